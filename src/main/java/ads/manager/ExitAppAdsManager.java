@@ -40,7 +40,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.sdk.R;
-import app.ads.sdk.core.config.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import app.store.billing.util.PremiumUtils;
 
 import java.util.ArrayList;
@@ -366,7 +366,10 @@ public class ExitAppAdsManager {
               loadNativeFallback(context);
               return;
             }
-            if (TextUtils.isEmpty(nativeId)) loadNativeFallback(context);
+            if (TextUtils.isEmpty(nativeId)) {
+              loadNativeFallback(context);
+              return;
+            }
             fbNativeAdsManager = new NativeAdsManager(activity, nativeId, 1);
             fbNativeAdsManager.setListener(new NativeAdsManager.Listener() {
               @Override

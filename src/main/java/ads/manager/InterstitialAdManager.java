@@ -15,7 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.ads.sdk.core.config.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import app.ads.sdk.core.dialog.AdDialogHelper;
 import app.store.billing.util.PremiumUtils;
 

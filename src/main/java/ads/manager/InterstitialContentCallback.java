@@ -23,7 +23,7 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Log.i("VideoRewardTool", "onAdDismissedFullScreenContent");
         RewardAdManager.adShowing = false;
-        loadCallback.outer.rewardedAd = null;
+        loadCallback.outer.interstitialAd = null;
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(loadCallback.context);
         mFirebaseAnalytics.logEvent(AnalyticsEvents.EVENT_REWARD_AD_DISMISSED, null);
@@ -47,6 +47,6 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
         Log.i("VideoRewardTool", "onAdShowedFullScreenContent");
         // adShowing is the same static flag the rewarded-ad path sets.
         RewardAdManager.adShowing = true;
-        loadCallback.outer.rewardedAd = null;
+        loadCallback.outer.interstitialAd = null;
     }
 }

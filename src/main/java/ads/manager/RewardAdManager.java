@@ -9,7 +9,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import app.editor.core.AppStrings;
+import sdk.ads.base.AppStrings;
 import app.editor.core.services.constants.AnalyticsEvents;
 
 import java.util.Random;

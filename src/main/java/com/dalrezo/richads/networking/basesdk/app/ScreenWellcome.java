@@ -62,13 +62,13 @@ import sdk.ads.base.AppStrings;
 import sdk.ads.base.DrawableRes;
 import sdk.ads.base.IdRes;
 import sdk.ads.base.LayoutRes;
-import sdk.ads.base.modules.constants.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import ads.manager.NativeAdManager;
 import ads.manager.InterstitialAdManager;
 import ads.manager.PrefsHelper;
 import ads.manager.RewardAdManager;
 import app.config.RemoteConfigManager;
-import sdk.shared.billing.state.PremiumUtils;
+import app.store.billing.util.PremiumUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,8 +244,8 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
                 Log.d("TAG", "onRequestPermissionsResult GRANTED?: " + grantResult);
             }
             // Only one permission is ever requested with this code, so only the first result is
-            // read.
-            if (grantResults != null && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // read; an interrupted request brings none and counts as a denial.
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     showAd();
                     FirebaseAnalytics.getInstance(this).logEvent(AnalyticsEvents.EVENT_PERMISSION_GRANTED, null);
@@ -608,12 +608,14 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
                 boolean loadFb = PrefsHelper.getInstance().getBoolean(AnalyticsEvents.KEY_FB_NATIVE_ENABLED, true);
                 if (!loadFb) {
                     fallbackToAdMob();
+                    return;
                 }
                 if (TextUtils.isEmpty(fbAdId)) {
                     fbAdId = AnalyticsEvents.DEFAULT_FB_NATIVE_ID;
                 }
                 if (TextUtils.isEmpty(fbAdId)) {
                     fallbackToAdMob();
+                    return;
                 }
                 // Builds a private manager requesting a single ad, with its own listener, instead
                 // of waiting on the shared load.
@@ -813,7 +815,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
             sp.append(context.getResources().getString(AppStrings.consent_term_of_services_title).trim());
             sp.setSpan(new ClickableSpan() {
                 public void onClick(View widget) {
-                    openWebView("LOAD_WEB_SERVICE", "file:///android_asset/pol.html");
+                    openWebView("LOAD_WEB_SERVICE", "file:///android_asset/tos.html");
                 }
             }, sp.length() - context.getResources().getString(AppStrings.consent_term_of_services_title).length(), sp.length(), 0);
             sp.append(" " + context.getResources().getString(AppStrings.consent_policy_second_part) + " ");
@@ -821,7 +823,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
             sp.append(context.getResources().getString(AppStrings.consent_privacy_policy_title).trim());
             sp.setSpan(new ClickableSpan() {
                 public void onClick(View widget) {
-                    openWebView("LOAD_WEB_SERVICE", "file:///android_asset/tos.html");
+                    openWebView("LOAD_WEB_SERVICE", "file:///android_asset/pol.html");
                 }
             }, sp.length() - context.getResources().getString(AppStrings.consent_privacy_policy_title).length(), sp.length(), 0);
             textView.setMovementMethod(LinkMovementMethod.getInstance());

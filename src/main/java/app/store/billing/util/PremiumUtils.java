@@ -1,0 +1,38 @@
+package app.store.billing.util;
+
+import android.content.SharedPreferences;
+
+import ads.manager.PrefsHelper;
+
+/**
+ * The two purchase flags, kept in PrefsHelper's file: premium (a subscription or the lifetime
+ * product) and ads removed (the remove-ads product). isAdFree and isAdsRemoved read the same flag.
+ */
+public final class PremiumUtils {
+    public static final String KEY_PREMIUM = "is_premium";
+    public static final String KEY_ADS_REMOVED = "is_ads_removed";
+
+    private static SharedPreferences prefs() {
+        return PrefsHelper.getInstance().prefs;
+    }
+
+    public static boolean isPremium() {
+        return prefs().getBoolean(KEY_PREMIUM, false);
+    }
+
+    public static void setPremium(boolean premium) {
+        prefs().edit().putBoolean(KEY_PREMIUM, premium).apply();
+    }
+
+    public static boolean isAdsRemoved() {
+        return prefs().getBoolean(KEY_ADS_REMOVED, false);
+    }
+
+    public static void setAdsRemoved(boolean removed) {
+        prefs().edit().putBoolean(KEY_ADS_REMOVED, removed).apply();
+    }
+
+    public static boolean isAdFree() {
+        return isAdsRemoved();
+    }
+}

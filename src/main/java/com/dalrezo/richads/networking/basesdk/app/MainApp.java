@@ -1,0 +1,20 @@
+package com.dalrezo.richads.networking.basesdk.app;
+
+import android.app.Application;
+
+import ads.manager.PrefsHelper;
+import app.config.RemoteConfigManager;
+
+/**
+ * The Application: opens the shared preferences file (and Firebase with it) and the remote config
+ * before any screen reads them.
+ */
+public class MainApp extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PrefsHelper.initInstance(this);
+        RemoteConfigManager.init(this);
+    }
+}

@@ -1,0 +1,58 @@
+package com.dalrezo.richads.networking.basesdk.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import ads.manager.ExitAppAdsManager;
+import ads.manager.InterstitialAdManager;
+import ads.manager.NativeAdManager;
+import ads.manager.PrefsHelper;
+import ads.manager.RewardAdManager;
+import app.config.RemoteConfigManager;
+
+/** Test helper: starts the app the way the launcher does, and clears the singletons between tests. */
+public final class AppStart {
+
+    /** Builds the activity that the manifest's launcher intent names, with that intent. */
+    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, launch).setup();
+    }
+
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The singletons outlive a test's Application: clear them so the next one starts fresh. */
+    public static void reset() {
+        PrefsHelper.instance = null;
+        RemoteConfigManager.instance = null;
+        NativeAdManager.instance = null;
+        NativeAdManager.adsManager = null;
+        InterstitialAdManager.instance = null;
+        InterstitialAdManager.gamInterstitial = null;
+        InterstitialAdManager.fbInterstitial = null;
+        InterstitialAdManager.showCounter = 0;
+        InterstitialAdManager.fbAdPending = false;
+        RewardAdManager.instance = null;
+        RewardAdManager.appContext = null;
+        RewardAdManager.rewardedRetried = false;
+        RewardAdManager.interstitialRetried = false;
+        ExitAppAdsManager.fbNativeAd = null;
+        ExitAppAdsManager.gamNativeAd = null;
+        ExitAppAdsManager.fbNativeFailed = false;
+        ExitAppAdsManager.gamNativeFailed = false;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Facebook Audience Network, which no registry here serves. No network: loads answer
+ * on the main thread with plain content, shows call the listener.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves. No network:
+ * loads answer on the main thread with plain content, shows call the content callbacks.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves. No network:
+ * loads answer on the main thread with plain content, shows call the content callbacks.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves. No network:
+ * loads answer on the main thread with plain content, shows call the content callbacks.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

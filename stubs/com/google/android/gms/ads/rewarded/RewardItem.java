@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves. No network:
+ * loads answer on the main thread with plain content, shows call the content callbacks.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    int getAmount();
+
+    String getType();
+}
