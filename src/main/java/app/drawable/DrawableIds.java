@@ -1,5 +1,7 @@
 package app.drawable;
 
+import photo.travel.editor.traveldiscovery.R;
+
 /** Drawable resource ids. */
 public final class DrawableIds {
 	/**
@@ -183,4 +185,19 @@ public final class DrawableIds {
 	 * indexes must stay within 16 bits, up to 0xFFFF.
 	 */
 	public static final int tooltip_frame_light = 2131232177;
+
+	/** Older library names that DrawableConstants copies; res/values/drawables.xml points them at the served art. */
+	public static final int abc_ic_star_black_16dp = R.drawable.abc_ic_star_black_16dp;
+	public static final int abc_ic_star_black_36dp = R.drawable.abc_ic_star_black_36dp;
+	public static final int abc_ic_star_black_48dp = R.drawable.abc_ic_star_black_48dp;
+	public static final int abc_ic_star_half_black_16dp = R.drawable.abc_ic_star_half_black_16dp;
+	public static final int abc_ic_star_half_black_36dp = R.drawable.abc_ic_star_half_black_36dp;
+	public static final int abc_ic_star_half_black_48dp = R.drawable.abc_ic_star_half_black_48dp;
+	public static final int abc_text_select_handle_left_mtrl_dark = R.drawable.abc_text_select_handle_left_mtrl_dark;
+	public static final int abc_text_select_handle_left_mtrl_light = R.drawable.abc_text_select_handle_left_mtrl_light;
+	public static final int abc_text_select_handle_middle_mtrl_dark = R.drawable.abc_text_select_handle_middle_mtrl_dark;
+	public static final int abc_text_select_handle_middle_mtrl_light = R.drawable.abc_text_select_handle_middle_mtrl_light;
+	public static final int abc_text_select_handle_right_mtrl_dark = R.drawable.abc_text_select_handle_right_mtrl_dark;
+	public static final int abc_text_select_handle_right_mtrl_light = R.drawable.abc_text_select_handle_right_mtrl_light;
+	public static final int mtrl_snackbar_background = R.drawable.mtrl_snackbar_background;
 }

@@ -58,6 +58,8 @@ public class ScreenWellcomeTest {
         splash.findViewById(R.id.chipads_view_start).performClick();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(splash).getBoolean(ScreenWellcome.SPL_AGREE_POLICY, false));
         assertTrue(shown(splash, R.id.view_permission));
+        // The panel's texts come through the numbers that app.ids.StringIds holds.
+        assertEquals("Allow Storage access", ((TextView) splash.findViewById(R.id.tv_per_title)).getText().toString());
     }
 
     @Test
