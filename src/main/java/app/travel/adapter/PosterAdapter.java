@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.i.a.b;
+import com.bumptech.glide.Glide;
 
 import app.common.assets.theme.AssetNames;
 import app.travel.R;
@@ -67,12 +67,12 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
         holder.premiumBadge.setVisibility(View.GONE);
 
         // getPath() goes through AssetNames.imagePath before loading here.
-        b
-                .d(context)
-                .a(AssetNames.imagePath(theme.getPath()))
-                .c(R.drawable.default_load_image)
-                .a(R.drawable.default_load_error)
-                .a(holder.posterImage);
+        Glide
+                .with(context)
+                .load(AssetNames.imagePath(theme.getPath()))
+                .placeholder(R.drawable.default_load_image)
+                .error(R.drawable.default_load_error)
+                .into(holder.posterImage);
     }
 
     public class PosterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

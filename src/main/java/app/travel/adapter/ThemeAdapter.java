@@ -66,10 +66,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 
         public void bind(Theme theme) {
             // getPath() is passed as is; PosterAdapter wraps it with AssetNames.imagePath first.
-            h.i.a.b
-                    .d(context)
-                    .a(theme.getPath())
-                    .a(thumbnail);
+            com.bumptech.glide.Glide
+                    .with(context)
+                    .load(theme.getPath())
+                    .into(thumbnail);
         }
     }
     public interface OnPosterClickListener{

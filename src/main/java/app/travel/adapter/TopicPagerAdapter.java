@@ -3,7 +3,7 @@ package app.travel.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.o.d.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pages come from a prebuilt list. getItem returns the stored instance instead of creating a new
  * one.
  */
-public class TopicPagerAdapter extends q_2 {
+public class TopicPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<Fragment> fragments;
 

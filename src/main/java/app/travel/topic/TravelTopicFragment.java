@@ -62,7 +62,7 @@ public class TravelTopicFragment extends Fragment implements ThemeTagAdapter.OnT
         View view = inflater.inflate(R.layout.activity_travel_topic, container, false);
         // The result goes to the hosting activity's onRequestPermissionsResult with request code
         // 141. Nothing here waits for it, and the request repeats on every view creation.
-        ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 141);
+        ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 141);
         progressBar = view.findViewById(R.id.loading_theme);
         recyclerView = view.findViewById(R.id.lv_tag_frame_slot);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -82,7 +82,7 @@ public class TravelTopicFragment extends Fragment implements ThemeTagAdapter.OnT
         topRelativeLayout.setVisibility(View.GONE);
         // Pages are attached through the activity's fragment manager, not this fragment's child
         // manager.
-        pagerAdapter = new TopicPagerAdapter(getLifecycleActivity().getSupportFragmentManager(),
+        pagerAdapter = new TopicPagerAdapter(requireActivity().getSupportFragmentManager(),
                 createPageFragments());
         viewPager.setAdapter(pagerAdapter);
 

@@ -35,4 +35,12 @@ public final class PremiumUtils {
     public static boolean isAdFree() {
         return isAdsRemoved();
     }
+
+    public static boolean isRemoveAds() {
+        return isAdsRemoved();
+    }
+
+    public static void setRemoveAds(boolean removed) {
+        setAdsRemoved(removed);
+    }
 }

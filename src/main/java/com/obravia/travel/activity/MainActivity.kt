@@ -26,23 +26,25 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity
 import com.obravia.photoeditor.collage.main.activity.MakeBeautysAlbumActivity
 import com.obravia.travel.receiver.PushReceiver
-import com.infideap.drawerbehavior.AdvanceDrawerLayout
+import com.infideap.drawerbehavior.Advance3DDrawerLayout
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 
 import ads.manager.ExitAppAdsManager
 import ads.manager.InterstitialAdManager
-import app.travel.congrats.dialog.PremiumFirstCongratulationDialog
-import app.travel.congrats.dialog.PremiumSecondCongratulationDialog
-import app.travel.premium.util.PremiumUtils
-import app.travel.premium.util.PurchaseVerifier
+import app.editor.shared.util.photo.picker.ui.PhotoPicker
+import app.store.billing.util.PremiumUtils
+import app.travel.premium.data.PurchaseSecurity
+import app.travel.premium.dialog.PremiumDialog
+import app.travel.premium.dialog.RemoveAdsDialog
 import app.travel.topic.TravelTopicFragment
 
-import h.e.a.a.c_2
-import h.e.a.a.e_2
-import h.e.a.a.g_2
-import h.e.a.a.j_2
-import h.e.a.a.k_2
-import h.u.a.i.b
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.stepstone.apprating.AppRatingDialog
+import com.stepstone.apprating.listener.RatingDialogListener
 
 import java.io.IOException
 import java.util.ArrayList
@@ -50,22 +52,22 @@ import java.util.Random
 
 import photo.travel.editor.traveldiscovery.R
 
-class MainActivity : AppCompatActivity(), b, View.OnClickListener,
+class MainActivity : AppCompatActivity(), RatingDialogListener, View.OnClickListener,
     NavigationView.OnNavigationItemSelectedListener {
     var menuButton: ImageView? = null
-    var drawerLayout: AdvanceDrawerLayout? = null
+    var drawerLayout: Advance3DDrawerLayout? = null
     var navigationView: NavigationView? = null
-    var billingClient: c_2? = null
+    var billingClient: BillingClient? = null
     var viewPager: ViewPager? = null
     var tabLayout: SmartTabLayout? = null
 
-    override fun i() {
+    override fun onNeutralButtonClicked() {
     }
 
-    override fun g() {
+    override fun onNegativeButtonClicked() {
     }
 
-    override fun g(i: Int) {
+    override fun onPositiveButtonClicked(i: Int, comment: String) {
         // Ratings of 4 or more go to the store; lower ratings only get a thank-you toast.
         if (i >= 4) {
             openPlayStore()
@@ -80,13 +82,13 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
 
 
     override fun onBackPressed() {
-        if (drawerLayout!!.f(GravityCompat.START)) {
-            drawerLayout!!.b(GravityCompat.START)
+        if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout!!.closeDrawer(GravityCompat.START)
         } else {
             // When the exit ad is ready, super is not called, so the activity stays open behind
             // the ad.
-            if (ExitAppAdsManager.isAdReady()) {
-                ExitAppAdsManager.showAd(this)
+            if (ExitAppAdsManager.hasNativeAd()) {
+                ExitAppAdsManager.showExitDialog(this)
             } else {
                 super.onBackPressed()
             }
@@ -115,8 +117,8 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
     @SuppressLint("NewApi")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ExitAppAdsManager.init(this)
-        InterstitialAdManager.getInstance().init(this)
+        ExitAppAdsManager.showNativeAdByConfig(this)
+        InterstitialAdManager.getInstance().loadAdsIfEnabled(this)
         // While the app is open, a pending reminder is dropped. It is set again when the activity
         // finishes or is destroyed.
         cancelAlarm()
@@ -130,9 +132,9 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
 
         fragment = TravelTopicFragment()
         val transaction =
-            supportFragmentManager.b()
-        transaction.b(R.id.q6, fragment)
-        transaction.a()
+            supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.q6, fragment!!)
+        transaction.commit()
     }
 
     override fun finish() {
@@ -165,7 +167,7 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
             // reaches this alarm. Extras do not count when PendingIntents are matched.
             // FLAG_UPDATE_CURRENT swaps in the new message, so calling this from both finish and
             // onDestroy leaves one alarm, not two.
-            val pendingIntent = PendingIntent.getBroadcast(this, 12345, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getBroadcast(this, 12345, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             if (Build.VERSION.SDK_INT >= 19) {
                 val systemService = getSystemService(Context.ALARM_SERVICE)
                 if (systemService != null) {
@@ -200,7 +202,7 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
     fun cancelAlarm() {
         try {
             val intent = Intent(this, PushReceiver::class.java)
-            val pendingIntent = PendingIntent.getBroadcast(this, 12345, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getBroadcast(this, 12345, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val systemService = getSystemService(Context.ALARM_SERVICE)
             if (systemService != null) {
                 (systemService as AlarmManager).cancel(pendingIntent)
@@ -213,28 +215,28 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
     }
 
     fun setupBillingClient() {
-        val builder = c_2.a(this)
-        builder.b()
-        builder.a(object : k_2 {
-            override fun a(
-                billingResult: g_2,
-                list: MutableList<j_2>
+        val builder = BillingClient.newBuilder(this)
+        builder.enablePendingPurchases()
+        builder.setListener(object : PurchasesUpdatedListener {
+            override fun onPurchasesUpdated(
+                billingResult: BillingResult,
+                list: MutableList<Purchase>?
             ) {
 
             }
         })
 
-        billingClient = builder.a()
-        billingClient!!.a(object : e_2 {
-            override fun a(billingResult: g_2) {
+        billingClient = builder.build()
+        billingClient!!.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // Subscriptions win: in-app items are read only when no subscription comes back.
-                // Both flags are cleared only when both lists are empty. When b() is not 0, the
+                // Both flags are cleared only when both lists are empty. When the response code is not 0, the
                 // stored flags are left as they are.
-                if (billingResult.b() == 0) {
+                if (billingResult.responseCode == 0) {
                     val subsPurchases =
-                        billingClient!!.a("subs").a()
+                        billingClient!!.queryPurchases("subs").purchasesList
                     val inAppPurchases =
-                        billingClient!!.a("inapp").a()
+                        billingClient!!.queryPurchases("inapp").purchasesList
 
                     if (subsPurchases != null && subsPurchases.size > 0) {
                         Log.d("TAGG", "onBillingSetupFinished: query 1")
@@ -258,7 +260,7 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
                 }
             }
 
-            override fun a() {}
+            override fun onBillingServiceDisconnected() {}
         })
     }
 
@@ -291,18 +293,18 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
                 )
             }
             R.id.ga -> {
-                val builder = h.r.u.b.u.b.i.a.a()
-                builder.a(1)
-                builder.b(false)
-                builder.c(false)
-                builder.a(this)
+                val builder = PhotoPicker.builder()
+                builder.setPhotoCount(1)
+                builder.setShowCamera(false)
+                builder.setPreviewEnabled(false)
+                builder.start(this)
             }
             R.id.h4 -> {
-                val builder = h.r.u.b.u.b.i.a.a()
-                builder.a(1)
-                builder.b(false)
-                builder.c(false)
-                builder.a(this, 233, 30)
+                val builder = PhotoPicker.builder()
+                builder.setPhotoCount(1)
+                builder.setShowCamera(false)
+                builder.setPreviewEnabled(false)
+                builder.start(this, 233, 30)
             }
             R.id.ge -> startActivity(Intent(this, MakeBeautysAlbumActivity::class.java))
             R.id.gf -> showMenu()
@@ -315,11 +317,11 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
         drawerLayout!!.setViewScale(GravityCompat.START, 0.96f)
         drawerLayout!!.setViewElevation(GravityCompat.START, 8f)
         drawerLayout!!.setViewRotation(GravityCompat.START, 15f)
-        drawerLayout!!.j(GravityCompat.END)
+        drawerLayout!!.useCustomBehavior(GravityCompat.END)
     }
 
     fun showFirstDialog(){
-        val dialog = PremiumFirstCongratulationDialog(this)
+        val dialog = PremiumDialog(this)
         dialog.apply {
             // The full-screen size and transparent background drop the default dialog frame, so
             // the dialog's own layout fills the screen.
@@ -330,7 +332,7 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
     }
 
     fun showSecondDialog(){
-        val dialog = PremiumSecondCongratulationDialog(this)
+        val dialog = RemoveAdsDialog(this)
         dialog.apply {
             window!!.setLayout(MATCH_PARENT,MATCH_PARENT)
             window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -340,20 +342,20 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
 
     // Syncs the stored premium and remove-ads flags with the purchased items.
     fun processPurchases(
-        purchases: List<j_2>
+        purchases: List<Purchase>
     ) {
-        // Every verified item rewrites both flags, so the last verified item decides them: with
-        // [forever, remove_ads] premium is set true and then false again. Only items whose b()
-        // equals 1 take part; the others are skipped.
+        // Each verified item grants its own flag and revokes nothing, so a buyer of
+        // [forever, remove_ads] keeps both. Only purchased items (state 1) take part; the others
+        // are skipped.
         for (purchase in purchases) {
-            if (purchase.b() == 1) {
+            if (purchase.purchaseState == 1) {
                 if (verifyPurchase(
-                        purchase.a(),
-                        purchase.d()
+                        purchase.originalJson,
+                        purchase.signature
                     )
                 ) {
-                    if (purchase.e().startsWith(PremiumMemberActivity.subsSkuPrefix)
-                        || purchase.e().equals("com.photo.materialarttravel10.iab.product.forever")
+                    if (purchase.sku.startsWith(PremiumMemberActivity.subsSkuPrefix)
+                        || purchase.sku.equals("com.photo.materialarttravel10.iab.product.forever")
                     ) {
                         // The dialog is shown only when the flag changes from false to true, so
                         // opening the app again with the same purchase shows nothing.
@@ -361,19 +363,13 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
                             PremiumUtils.setPremium(true)
                             showFirstDialog()
                         }
-                    } else if (PremiumUtils.isPremium()) {
-                        PremiumUtils.setPremium(false)
                     }
 
-                    if (purchase.e().equals("com.photo.materialarttravel10.iab.product.remove_ads")) {
+                    if (purchase.sku.equals("com.photo.materialarttravel10.iab.product.remove_ads")) {
                         if (!PremiumUtils.isAdsRemoved()) {
                             PremiumUtils.setAdsRemoved(true)
                             showSecondDialog()
                         }
-                    } else if (PremiumUtils.isAdsRemoved()) {
-                        PremiumUtils.setAdsRemoved(
-                            false
-                        )
                     }
                 } else {
                     FirebaseAnalytics.getInstance(this)
@@ -387,7 +383,7 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
 
     @SuppressLint("NonConstantResourceId")
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
-        drawerLayout!!.b(GravityCompat.START)
+        drawerLayout!!.closeDrawer(GravityCompat.START)
         when (menuItem.itemId) {
             R.id.a44 -> {
                 FirebaseAnalytics.getInstance(this)
@@ -429,7 +425,7 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
     // Checks the purchase signature against the app's licence key.
     fun verifyPurchase(signedData: String, signature: String): Boolean {
         return try {
-            PurchaseVerifier.verifyPurchase("YOUR_BASE64_ENCODED_PUBLIC_KEY",
+            PurchaseSecurity.verifyPurchase("YOUR_BASE64_ENCODED_PUBLIC_KEY",
                 signedData,
                 signature
             )
@@ -439,7 +435,7 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
     }
 
     fun showRateDialog() {
-        val m = h.u.a.a.a_2()
+        val m = AppRatingDialog.Builder()
         val rateText = ArrayList<String>()
         rateText.add(getString(R.string.a95))
         rateText.add(getString(R.string.a7l))
@@ -447,39 +443,39 @@ class MainActivity : AppCompatActivity(), b, View.OnClickListener,
         rateText.add(getString(R.string.a96))
         rateText.add(getString(R.string.a6j))
 
-        m.a(false)
-        m.b(false)
+        m.setCancelable(false)
+        m.setCanceledOnTouchOutside(false)
 
-        m.j(R.string.a8q)
-        m.g(R.string.a5w)
-        m.h(R.string.a6z)
-        m.a(rateText)
-        m.c(4)
-        m.l(4)
-        m.f("Rate this application")
-        m.a("Please select some stars and give your feedback")
-        m.k(R.color.te)
-        m.i(R.color.te)
-        m.m(R.color.s8)
-        m.d(R.color.ta)
-        m.b(R.color.fw)
-        m.a(R.color.dk)
-        m.e(R.color.bp)
-        m.n(R.style.h7)
-        m.b("Please write your comment here ...")
-        m.f(R.color.ta)
-        m.a(false)
-        m.b(false)
-        m.a(this).a()
+        m.setPositiveButtonText(R.string.a8q)
+        m.setNegativeButtonText(R.string.a5w)
+        m.setNeutralButtonText(R.string.a6z)
+        m.setNoteDescriptions(rateText)
+        m.setDefaultRating(4)
+        m.setNumberOfStars(4)
+        m.setTitle("Rate this application")
+        m.setDescription("Please select some stars and give your feedback")
+        m.setStarColor(R.color.te)
+        m.setNoteDescriptionTextColor(R.color.te)
+        m.setTitleTextColor(R.color.s8)
+        m.setDescriptionTextColor(R.color.ta)
+        m.setHintTextColor(R.color.fw)
+        m.setCommentTextColor(R.color.dk)
+        m.setCommentBackgroundColor(R.color.bp)
+        m.setWindowAnimation(R.style.h7)
+        m.setHint("Please write your comment here ...")
+        m.setStarBorderColor(R.color.ta)
+        m.setCancelable(false)
+        m.setCanceledOnTouchOutside(false)
+        m.create(this).show()
     }
 
     fun showMenu() {
         Log.i(TAG, "showMenu: ")
         FirebaseAnalytics.getInstance(this).logEvent("IV_MENU_CLICK_EVENT", null)
-        if (drawerLayout!!.f(GravityCompat.START)) {
-            drawerLayout!!.g(GravityCompat.END)
+        if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout!!.closeDrawer(GravityCompat.START)
         } else {
-            drawerLayout!!.g(GravityCompat.START)
+            drawerLayout!!.openDrawer(GravityCompat.START)
         }
     }
 

@@ -19,21 +19,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.libappglobal.base.activity.BaseActivity;
 import com.obravia.travel.adapter.AutoPollRecyclerView;
 
-import e.w.d.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import h.e.a.a.a;
-import h.e.a.a.b;
-import h.e.a.a.c_2;
-import h.e.a.a.e_2;
-import h.e.a.a.f_2;
-import h.e.a.a.g_2;
-import h.e.a.a.j_2;
-import h.e.a.a.k_2;
-import h.e.a.a.l_2;
-import h.e.a.a.m_2;
-import h.e.a.a.n_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import app.travel.kit.billing.PremiumUtils;
+import app.store.billing.util.PremiumUtils;
 import app.travel.premium.data.PremiumFeature;
 import app.travel.premium.data.PremiumFeatureAdapter;
 import app.travel.premium.data.PurchaseSecurity;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import photo.travel.editor.traveldiscovery.R;
 
-public class PremiumMemberActivity extends BaseActivity implements k_2 {
+public class PremiumMemberActivity extends BaseActivity implements PurchasesUpdatedListener {
 
     public static final int[] iconResIds = new int[]{R.drawable.i9, R.drawable.hr, R.drawable.i6, R.drawable.hp, R.drawable.i8};
     public static String currentSku = "com.photo.materialarttravel10.iab.subs_1year";
@@ -65,11 +65,11 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
     public LinearLayout weekLayout;
     public String[] titles;
     public Button submitButton;
-    public c_2 billingClient;
-    public b acknowledgeListener = new b() {
+    public BillingClient billingClient;
+    public AcknowledgePurchaseResponseListener acknowledgeListener = new AcknowledgePurchaseResponseListener() {
         @Override
-        public void a(g_2 billingResult) {
-            if (billingResult.b() == 0) {
+        public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+            if (billingResult.getResponseCode() == 0) {
                 FirebaseAnalytics.getInstance(PremiumMemberActivity.this).logEvent("PURCHASES_ACKNOWLEDGED_EVENT", null);
                 if (PremiumMemberActivity.currentSku.equals("com.photo.materialarttravel10.iab.product.remove_ads")) {
                     if (!PremiumUtils.isRemoveAds()) {
@@ -124,23 +124,23 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
         this.threeDayBackground.setLevel(1);
         PremiumMemberActivity.currentSku = "com.photo.materialarttravel10.iab.subs_1year";
         setupItems();
-        c_2.a builder = c_2.a(this);
-        builder.b();
-        builder.a(this);
-        billingClient = builder.a();
-        billingClient.a(new e_2() {
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases();
+        builder.setListener(this);
+        billingClient = builder.build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a() {
+            public void onBillingServiceDisconnected() {
 
             }
 
             @Override
-            public void a(g_2 billingResult) {
-                if (billingResult.b() == 0) {
-                    List<j_2> purchasesList =
-                            billingClient.a("subs").a();
-                    List<j_2> purchasesList2 =
-                            billingClient.a("inapp").a();
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
+                    List<Purchase> purchasesList =
+                            billingClient.queryPurchases("subs").getPurchasesList();
+                    List<Purchase> purchasesList2 =
+                            billingClient.queryPurchases("inapp").getPurchasesList();
                     if (purchasesList != null && purchasesList.size() > 0) {
                         Log.d("TAGG", "onBillingSetupFinished: query 1");
                         applyRestoredPurchases(purchasesList);
@@ -176,18 +176,18 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
 
     public final void restorePremium() {
         Log.i("TAG", "handleClickRestorePremium: ");
-        c_2.a builder = c_2.a(this);
-        builder.b();
-        builder.a(this);
-        billingClient = builder.a();
-        billingClient.a(new e_2() {
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases();
+        builder.setListener(this);
+        billingClient = builder.build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(g_2 billingResult) {
-                if (billingResult.b() == 0) {
-                    List<j_2> purchasesList =
-                            billingClient.a("subs").a();
-                    List<j_2> purchasesList2 =
-                            billingClient.a("inapp").a();
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
+                    List<Purchase> purchasesList =
+                            billingClient.queryPurchases("subs").getPurchasesList();
+                    List<Purchase> purchasesList2 =
+                            billingClient.queryPurchases("inapp").getPurchasesList();
                     if (purchasesList != null && purchasesList.size() > 0) {
                         Log.d("TAGG", "onBillingSetupFinished: query 1");
                         applyRestoredPurchases(purchasesList);
@@ -204,7 +204,7 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
             }
 
             @Override
-            public void a() {
+            public void onBillingServiceDisconnected() {
 
             }
         });
@@ -220,7 +220,7 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
 
         PremiumFeatureAdapter adapter = new PremiumFeatureAdapter(this.items, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        this.recyclerView.addItemDecoration(new d_2(this, RecyclerView.HORIZONTAL));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.HORIZONTAL));
         this.recyclerView.setAdapter(adapter);
         recyclerView.start();
     }
@@ -308,26 +308,26 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
             FirebaseAnalytics.getInstance(PremiumMemberActivity.this).logEvent("PRODUCT_FOREVER_CLICK_EVENT", null);
         } else if (v.getId() == R.id.h5) {
             FirebaseAnalytics.getInstance(PremiumMemberActivity.this).logEvent("BTN_SUBMIT_PREMIUM_CLICK_EVENT", null);
-            if (billingClient.b()) {
+            if (billingClient.isReady()) {
                 startPurchaseFlow();
             } else {
-                c_2.a builder = c_2.a(this);
-                builder.b();
-                builder.a(this);
-                billingClient = builder.a();
-                billingClient.a(new e_2() {
+                BillingClient.Builder builder = BillingClient.newBuilder(this);
+                builder.enablePendingPurchases();
+                builder.setListener(this);
+                billingClient = builder.build();
+                billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void a() {
+                    public void onBillingServiceDisconnected() {
 
                     }
 
                     @Override
-                    public void a(g_2 billingResult) {
+                    public void onBillingSetupFinished(BillingResult billingResult) {
 
-                        if (billingResult.b() == 0) {
+                        if (billingResult.getResponseCode() == 0) {
                             startPurchaseFlow();
                         } else {
-                            Log.e("TAG", "onPurchasesUpdated: Error " + billingResult.a());
+                            Log.e("TAG", "onPurchasesUpdated: Error " + billingResult.getDebugMessage());
                         }
                     }
                 });
@@ -344,44 +344,44 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
     public void onDestroy() {
         super.onDestroy();
         if (billingClient != null) {
-            billingClient.a();
+            billingClient.endConnection();
         }
     }
 
     public final void startPurchaseFlow() {
         List<String> skuList = new ArrayList<>();
         skuList.add(currentSku);
-        m_2.a params = m_2.c();
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         if (currentSku.startsWith(subsSkuPrefix)) {
-            params.a(skuList);
-            params.a("subs");
+            params.setSkusList(skuList);
+            params.setType("subs");
         } else {
-            params.a(skuList);
-            params.a("inapp");
+            params.setSkusList(skuList);
+            params.setType("inapp");
         }
-        billingClient.a(
-                params.a(),
-                new n_2() {
+        billingClient.querySkuDetailsAsync(
+                params.build(),
+                new SkuDetailsResponseListener() {
                     @Override
-                    public void a(g_2 billingResult, List<l_2> skuDetailsList) {
-                        if (billingResult.b() == 0) {
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                        if (billingResult.getResponseCode() == 0) {
                             if (skuDetailsList != null && skuDetailsList.size() > 0) {
-                                f_2.a builder = f_2.i();
-                                builder.a(skuDetailsList.get(0));
-                                f_2 flowParams = builder.a();
-                                billingClient.a(PremiumMemberActivity.this, flowParams);
+                                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                                builder.setSkuDetails(skuDetailsList.get(0));
+                                BillingFlowParams flowParams = builder.build();
+                                billingClient.launchBillingFlow(PremiumMemberActivity.this, flowParams);
                             } else {
                                 Toast.makeText(PremiumMemberActivity.this.getApplicationContext(), "Purchase Item not Found", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Log.e("TAG", "onPurchasesUpdated: Error " + billingResult.a());
+                            Log.e("TAG", "onPurchasesUpdated: Error " + billingResult.getDebugMessage());
                         }
                     }
                 });
     }
 
     public final void openSubscriptionSettings() {
-        String skuDetailsForLink = "sku=" + subsSkuPrefix + "&" + getPackageName();
+        String skuDetailsForLink = "sku=" + currentSku + "&package=" + getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?" + skuDetailsForLink)));
         } catch (ActivityNotFoundException e) {
@@ -391,16 +391,16 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
 
 
     @Override
-    public void a(g_2 billingResult, List<j_2> purchases) {
-        if (billingResult.b() == 0 && purchases != null) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             Log.e("TAGG", "onPurchasesUpdated: 1 ");
             handlePurchases(purchases);
-        } else if (billingResult.b() == 7) {
+        } else if (billingResult.getResponseCode() == 7) {
             Log.e("TAGG", "onPurchasesUpdated: 2 ");
-            List<j_2> purchasesList =
-                    billingClient.a("subs").a();
-            List<j_2> purchasesList2 =
-                    billingClient.a("inapp").a();
+            List<Purchase> purchasesList =
+                    billingClient.queryPurchases("subs").getPurchasesList();
+            List<Purchase> purchasesList2 =
+                    billingClient.queryPurchases("inapp").getPurchasesList();
             if (purchasesList != null && purchasesList.size() > 0) {
                 Log.d("TAGG", "onPurchasesUpdated: query 1");
                 applyRestoredPurchases(purchasesList);
@@ -408,35 +408,35 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
                 Log.d("TAGG", "onPurchasesUpdated: query 2");
                 applyRestoredPurchases(purchasesList2);
             }
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             FirebaseAnalytics.getInstance(PremiumMemberActivity.this).logEvent("PURCHASES_CANCLE_EVENT", null);
             Log.d("TAGG", "onPurchasesUpdated: Purchase Canceled");
             Toast.makeText(getApplicationContext(), "Purchase Canceled", Toast.LENGTH_SHORT).show();
         } else {
-            Log.e("TAGG", "onPurchasesUpdated: Error " + billingResult.a());
+            Log.e("TAGG", "onPurchasesUpdated: Error " + billingResult.getDebugMessage());
         }
     }
 
     // Grants owned purchases of any SKU without acknowledging them.
-    public final void applyRestoredPurchases(List<j_2> purchases) {
+    public final void applyRestoredPurchases(List<Purchase> purchases) {
         Log.d("TAGG", "handlePurchases:");
-        for (j_2 purchase : purchases) {
-            if (purchase.b() == 1) {
-                if (!verifyPurchase(purchase.a(), purchase.d())) {
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == 1) {
+                if (!verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
                     FirebaseAnalytics.getInstance(PremiumMemberActivity.this).logEvent("HANDLE_PURCHASES_INVALID_EVENT", null);
                     Toast.makeText(getApplicationContext(), "Error : Invalid Purchase", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 FirebaseAnalytics.getInstance(PremiumMemberActivity.this).logEvent("HANDLE_PURCHASES_VALID_EVENT", null);
                 Log.d("TAGG", "handlePurchases: isAcknowledged");
-                if (purchase.e().startsWith(subsSkuPrefix) || purchase.e().equals("com.photo.materialarttravel10.iab.product.forever")) {
+                if (purchase.getSku().startsWith(subsSkuPrefix) || purchase.getSku().equals("com.photo.materialarttravel10.iab.product.forever")) {
                     Log.d("TAGG", "handlePurchases: getIsPremium" + PremiumUtils.isPremium());
                     if (!PremiumUtils.isPremium()) {
                         PremiumUtils.setPremium(true);
                         showPremiumDialog();
                     }
                 }
-                if (purchase.e().equals("com.photo.materialarttravel10.iab.product.remove_ads")) {
+                if (purchase.getSku().equals("com.photo.materialarttravel10.iab.product.remove_ads")) {
                     Log.d("TAGG", "handlePurchases: getIsRemoveAd" + PremiumUtils.isRemoveAds());
                     if (!PremiumUtils.isRemoveAds()) {
                         PremiumUtils.setRemoveAds(true);
@@ -448,32 +448,32 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
     }
 
     // Handles new purchases of the selected SKU, acknowledging them when needed.
-    public final void handlePurchases(List<j_2> purchases) {
+    public final void handlePurchases(List<Purchase> purchases) {
         Log.d("TAGG", "handlePurchases:");
-        for (j_2 purchase : purchases) {
-            if (currentSku.equals(purchase.e()) && purchase.b() == 1) {
-                if (!verifyPurchase(purchase.a(), purchase.d())) {
+        for (Purchase purchase : purchases) {
+            if (currentSku.equals(purchase.getSku()) && purchase.getPurchaseState() == 1) {
+                if (!verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
                     FirebaseAnalytics.getInstance(PremiumMemberActivity.this).logEvent("HANDLE_PURCHASES_INVALID_EVENT", null);
                     Toast.makeText(getApplicationContext(), "Error : Invalid Purchase", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 FirebaseAnalytics.getInstance(PremiumMemberActivity.this).logEvent("HANDLE_PURCHASES_VALID_EVENT", null);
-                if (!purchase.f()) {
+                if (!purchase.isAcknowledged()) {
                     Log.d("TAGG", "handlePurchases: !isAcknowledged");
-                    a.a_2 acknowledgePurchaseParams = a.b();
-                    acknowledgePurchaseParams.a(purchase.c());
-                    a acknowledgePurchaseParams1 = acknowledgePurchaseParams.a();
-                    billingClient.a(acknowledgePurchaseParams1, acknowledgeListener);
+                    AcknowledgePurchaseParams.Builder acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder();
+                    acknowledgePurchaseParams.setPurchaseToken(purchase.getPurchaseToken());
+                    AcknowledgePurchaseParams acknowledgePurchaseParams1 = acknowledgePurchaseParams.build();
+                    billingClient.acknowledgePurchase(acknowledgePurchaseParams1, acknowledgeListener);
                 } else {
                     Log.d("TAGG", "handlePurchases: isAcknowledged");
-                    if (purchase.e().startsWith(subsSkuPrefix) || purchase.e().equals("com.photo.materialarttravel10.iab.product.forever")) {
+                    if (purchase.getSku().startsWith(subsSkuPrefix) || purchase.getSku().equals("com.photo.materialarttravel10.iab.product.forever")) {
                         Log.d("TAGG", "handlePurchases: getIsPremium" + PremiumUtils.isPremium());
                         if (!PremiumUtils.isPremium()) {
                             PremiumUtils.setPremium(true);
                             showPremiumDialog();
                         }
                     }
-                    if (purchase.e().equals("com.photo.materialarttravel10.iab.product.remove_ads")) {
+                    if (purchase.getSku().equals("com.photo.materialarttravel10.iab.product.remove_ads")) {
                         Log.d("TAGG", "handlePurchases: getIsRemoveAd" + PremiumUtils.isRemoveAds());
                         if (!PremiumUtils.isRemoveAds()) {
                             PremiumUtils.setRemoveAds(true);
@@ -481,9 +481,9 @@ public class PremiumMemberActivity extends BaseActivity implements k_2 {
                         }
                     }
                 }
-            } else if (currentSku.equals(purchase.e()) && purchase.b() == 2) {
+            } else if (currentSku.equals(purchase.getSku()) && purchase.getPurchaseState() == 2) {
                 Toast.makeText(getApplicationContext(), "Purchase is Pending. Please complete Transaction", Toast.LENGTH_SHORT).show();
-            } else if (currentSku.equals(purchase.e()) && purchase.b() == 0) {
+            } else if (currentSku.equals(purchase.getSku()) && purchase.getPurchaseState() == 0) {
                 PremiumUtils.setPremium(false);
                 PremiumUtils.setRemoveAds(false);
                 Toast.makeText(getApplicationContext(), "Purchase Status Unknown", Toast.LENGTH_SHORT).show();

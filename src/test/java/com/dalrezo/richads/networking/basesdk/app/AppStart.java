@@ -31,6 +31,28 @@ public final class AppStart {
         return Robolectric.buildActivity(cls, launch).setup();
     }
 
+    /** Starts the activity that an intent names, as the system would: an alias opens its target. */
+    public static ActivityController<? extends Activity> follow(Intent intent) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        String name = info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : info.activityInfo.name;
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+    }
+
+    /** From the launcher to the home screen: policy agreed, storage granted, the ad skipped. */
+    public static Activity openHome() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(ScreenWellcome.SPL_AGREE_POLICY, true).commit();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = launch().get();
+        advance(6000);
+        splash.findViewById(photo.travel.editor.traveldiscovery.R.id.chipads_btn_skip_ad).performClick();
+        Activity home = follow(shadowOf(splash).getNextStartedActivity()).get();
+        advance(100);
+        return home;
+    }
+
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -54,5 +76,6 @@ public final class AppStart {
         ExitAppAdsManager.gamNativeAd = null;
         ExitAppAdsManager.fbNativeFailed = false;
         ExitAppAdsManager.gamNativeFailed = false;
+        com.android.billingclient.api.BillingClient.clearTestPurchases();
     }
 }

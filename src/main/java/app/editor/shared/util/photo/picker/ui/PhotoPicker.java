@@ -1,0 +1,49 @@
+package app.editor.shared.util.photo.picker.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
+
+/**
+ * Opens the app's photo picker (PickImageActivity) for a number of photos. The type tells the
+ * picker where the chosen photo goes (see PickImageActivity).
+ */
+public class PhotoPicker {
+    public static final int REQUEST_CODE = 233;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private int photoCount = 1;
+
+        public Builder setPhotoCount(int count) {
+            photoCount = count;
+            return this;
+        }
+
+        /** The picker has no camera tile: callers turn it off. */
+        public Builder setShowCamera(boolean show) {
+            return this;
+        }
+
+        /** The picker has no preview screen: callers turn it off. */
+        public Builder setPreviewEnabled(boolean enabled) {
+            return this;
+        }
+
+        public void start(Activity activity) {
+            start(activity, REQUEST_CODE, PickImageActivity.TYPE_EDITOR);
+        }
+
+        public void start(Activity activity, int requestCode, int type) {
+            Intent intent = new Intent(activity, PickImageActivity.class);
+            intent.putExtra(PickImageActivity.KEY_LIMIT_MAX_IMAGE, photoCount);
+            intent.putExtra(PickImageActivity.KEY_LIMIT_MIN_IMAGE, 1);
+            intent.putExtra(PickImageActivity.KEY_TYPE, type);
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+}

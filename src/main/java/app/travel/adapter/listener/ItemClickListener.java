@@ -1,0 +1,5 @@
+package app.travel.adapter.listener;
+
+public interface ItemClickListener {
+    void onItemClick(int position);
+}
