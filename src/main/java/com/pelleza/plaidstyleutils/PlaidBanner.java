@@ -19,18 +19,18 @@ import app.res.drawable.LayoutConstants;
 import app.res.drawable.StyleableIndex;
 import app.res.drawable.ThemeUtils;
 
-import e.j.f.f.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import q.Lazy;
-import q.LazyKt;
-import q.Unit;
-import q.b0.KProperty;
-import q.x.c.Function0;
-import q.x.c.Function1;
-import q.x.d.DefaultConstructorMarker;
-import q.x.d.Lambda;
-import q.x.d.PropertyReference1Impl;
-import q.x.d.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Banner with an info icon, a description and a call-to-action button, tinted by a
@@ -119,7 +119,7 @@ public final class PlaidBanner extends ConstraintLayout {
     }
   }
 
-  private final class CtaButtonFinder extends Lambda implements Function0<TextView> {
+  private final class CtaButtonFinder extends Lambda<TextView> implements Function0<TextView> {
     CtaButtonFinder() {
       super(0);
     }
@@ -130,7 +130,7 @@ public final class PlaidBanner extends ConstraintLayout {
     }
   }
 
-  private final class DescriptionTextFinder extends Lambda implements Function0<TextView> {
+  private final class DescriptionTextFinder extends Lambda<TextView> implements Function0<TextView> {
     DescriptionTextFinder() {
       super(0);
     }
@@ -141,7 +141,7 @@ public final class PlaidBanner extends ConstraintLayout {
     }
   }
 
-  private final class InfoIconFinder extends Lambda implements Function0<AppCompatImageView> {
+  private final class InfoIconFinder extends Lambda<AppCompatImageView> implements Function0<AppCompatImageView> {
     InfoIconFinder() {
       super(0);
     }

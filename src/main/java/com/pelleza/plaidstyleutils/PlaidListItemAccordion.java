@@ -21,17 +21,17 @@ import app.res.drawable.StyleableIndex;
 import app.res.drawable.StyleConstants;
 import app.res.drawable.ThemeUtils;
 
-import e.j.f.f.ResourcesCompat;
-import e.j.p.TextViewCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.TextViewCompat;
 
-import q.Lazy;
-import q.LazyKt;
-import q.b0.KProperty;
-import q.x.c.Function0;
-import q.x.d.DefaultConstructorMarker;
-import q.x.d.Lambda;
-import q.x.d.PropertyReference1Impl;
-import q.x.d.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Vertical row that toggles between a fixed-height collapsed state and an expanded state that also
@@ -233,7 +233,7 @@ public final class PlaidListItemAccordion extends LinearLayout {
     delegates = properties;
   }
 
-  private static final class DisabledColorProvider extends Lambda implements Function0<Integer> {
+  private static final class DisabledColorProvider extends Lambda<Integer> implements Function0<Integer> {
     private final Context context;
 
     @Override

@@ -22,16 +22,16 @@ import app.res.drawable.LayoutConstants;
 import app.res.drawable.StyleableIndex;
 import app.res.drawable.ThemeUtils;
 
-import q.Lazy;
-import q.LazyKt;
-import q.Unit;
-import q.b0.KProperty;
-import q.x.c.Function0;
-import q.x.c.Function1;
-import q.x.d.DefaultConstructorMarker;
-import q.x.d.Lambda;
-import q.x.d.PropertyReference1Impl;
-import q.x.d.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * List row inflated from plaid_list_item_institution_layout, with an image, a title, a subtitle
@@ -245,7 +245,7 @@ public final class PlaidListItemInstitution extends ConstraintLayout {
     delegates = properties;
   }
 
-  private final class ImageViewFinder extends Lambda implements Function0<ImageView> {
+  private final class ImageViewFinder extends Lambda<ImageView> implements Function0<ImageView> {
 
     ImageViewFinder() {
       super(0);
@@ -257,7 +257,7 @@ public final class PlaidListItemInstitution extends ConstraintLayout {
     }
   }
 
-  private final class TitleViewFinder extends Lambda implements Function0<TextView> {
+  private final class TitleViewFinder extends Lambda<TextView> implements Function0<TextView> {
 
     TitleViewFinder() {
       super(0);
@@ -269,7 +269,7 @@ public final class PlaidListItemInstitution extends ConstraintLayout {
     }
   }
 
-  private final class SubtitleViewFinder extends Lambda implements Function0<TextView> {
+  private final class SubtitleViewFinder extends Lambda<TextView> implements Function0<TextView> {
 
     SubtitleViewFinder() {
       super(0);
@@ -281,7 +281,7 @@ public final class PlaidListItemInstitution extends ConstraintLayout {
     }
   }
 
-  private final class CtaViewFinder extends Lambda implements Function0<ImageView> {
+  private final class CtaViewFinder extends Lambda<ImageView> implements Function0<ImageView> {
 
     @Override
     public final ImageView invoke() {
@@ -297,7 +297,7 @@ public final class PlaidListItemInstitution extends ConstraintLayout {
    * Keeps the constructor's context and resolves plaidDisabledListItemBackgroundColor from its
    * theme when first asked.
    */
-  private static final class DisabledColorProvider extends Lambda implements Function0<Integer> {
+  private static final class DisabledColorProvider extends Lambda<Integer> implements Function0<Integer> {
     private final Context context;
 
     @Override
