@@ -98,7 +98,7 @@ public class BaseDialog extends DialogFragment implements DialogInterface.OnKeyL
             FragmentTransaction ft = manager.beginTransaction();
             Fragment prev = manager.findFragmentByTag(tag);
             if (prev != null) {
-                ft.c(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
             // Cancel on touch or back is turned off, so the back key reaches onKey instead.

@@ -94,7 +94,7 @@ public class DownloadDialog extends BaseDialog {
         okButton.setText(context.getResources().getString(StringIds.makebeautys_yes));
 
         // Slide-in animation, started on the content view as soon as it is built.
-        Animation animation = AnimationUtils.loadAnimation(getLifecycleActivity(), AnimIds.in_from_up);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), AnimIds.in_from_up);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
