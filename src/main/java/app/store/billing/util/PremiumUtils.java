@@ -12,6 +12,10 @@ public final class PremiumUtils {
     public static final String KEY_PREMIUM = "is_premium";
     public static final String KEY_ADS_REMOVED = "is_ads_removed";
 
+    /** Nothing to open: the flags live in PrefsHelper's file, which the Application opens. */
+    public static void init() {
+    }
+
     private static SharedPreferences prefs() {
         return PrefsHelper.getInstance().prefs;
     }

@@ -40,6 +40,11 @@ import com.obravia.analyze.views.overlay.GraphicOverlay;
 import com.obravia.libtravel.adapter.RecyclerTravelTabLayout;
 import com.obravia.libtravel.customview.ImageTouchView;
 import com.obravia.photoeditor.collage.main.activity.SaveAndShareActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
@@ -51,7 +56,7 @@ import app.editor.analyze.segmentation.SegmentationProcessor;
 import app.dialog.PortraitDialog;
 import app.dialog.RewardDialog;
 import app.editor.common.ui.dialog.SaveDialog;
-import app.editor.common.util.PremiumUtils;
+import app.store.billing.util.PremiumUtils;
 import app.editor.shared.asset.travel.AssetNames;
 import app.editor.shared.asset.travel.AssetPaths;
 import app.editor.shared.util.image.ImageSaver;
@@ -63,11 +68,11 @@ import app.travel.adapter.PosterAdapter;
 import app.editor.travel.adapter.TravelAdapter;
 import app.travel.adapter.TravelTabAdapter;
 import app.editor.travel.adapter.listener.ActionListener;
-import app.editor.travel.adapter.listener.ItemClickListener;
+import app.travel.adapter.listener.ItemClickListener;
 import app.travel.keys.PositionKeys;
-import app.editor.travel.model.Theme;
+import app.travel.model.Theme;
 import app.editor.travel.model.TravelItem;
-import app.editor.travel.type.TravelBackground;
+import app.travel.data.TravelBackground;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -397,9 +402,9 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
             // stays open.
             if (data != null) {
                 if (data.getStringExtra("SELECTED_PHOTOS_TRAVEL") != null) {
-                    h.i.a.b.a(this).b().a(data.getStringExtra("SELECTED_PHOTOS_TRAVEL")).a(new h.i.a.s.l.c_2<Bitmap>() {
+                    Glide.with(this).asBitmap().load(data.getStringExtra("SELECTED_PHOTOS_TRAVEL")).into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, h.i.a.s.m.b<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // checkPeople starts segmentation immediately. savedBitmap is assigned
                             // right after, in the same callback.
                             checkPeople(resource);
@@ -407,7 +412,7 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
                         }
 
                         @Override
-                        public void c_5(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                         }
                     });
                 }
@@ -457,7 +462,11 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
         contentAdapter = new PosterAdapter(themeList, appContext);
         spiralContentRecycler.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
         spiralContentRecycler.setAdapter(contentAdapter);
-        contentAdapter.setListener(this);
+        contentAdapter.setListener(position -> {
+            useMainList = true;
+            mPositionContent = position;
+            changeBackground(position);
+        });
         PremiumUtils.init();
 
         // Both positions default to 0 when the extras are absent. The title position selects the
@@ -827,6 +836,8 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
         closeGroupImage = findViewById(R.id.img_close_group);
         saveGroupImage = findViewById(R.id.img_save_group);
         saveGroupImage.setImageResource(R.drawable.yes);
+        closeGroupImage.setOnClickListener(v -> viewFlipper.showPrevious());
+        saveGroupImage.setOnClickListener(v -> viewFlipper.showPrevious());
         saveButton = findViewById(R.id.save);
         viewFlipper = findViewById(R.id.view_flipper);
         viewFlipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.in_from_button));
@@ -931,7 +942,6 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
 
     }
 
-    @Override
     public void onDismiss() {
 
     }
@@ -1040,15 +1050,15 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
         // in SeparateForegroundTask.
         ImageTouchView imageViewSticker = new ImageTouchView(appContext, mScreenWidth, mScreenWidth);
 
-        h.i.a.b.d(appContext).b().a(AssetPaths.getFullLink(link)).a(new h.i.a.s.l.h_2<Bitmap>() {
+        Glide.with(appContext).asBitmap().load(AssetPaths.getFullLink(link)).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Drawable errorDrawable) {
-                super.a(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 showLoading(false);
             }
 
             @Override
-            public void a(Bitmap resource, h.i.a.s.m.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
                 showLoading(false);
             }
@@ -1083,9 +1093,8 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
     // succeeds, so moving the seek bar before that dereferences null. Paint alpha runs from 0
     // (transparent) to 255 (opaque), and progress is passed through unchanged.
     public void applyAlpha(Bitmap sourceBitmap, int alpha) {
-        // The preview is a square whose side is the source height. Pixels of the source outside
-        // that square are not drawn.
-        Bitmap previewBitmap = Bitmap.createBitmap(sourceBitmap.getHeight(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        // The preview has the source's size, so the whole cut-out is drawn.
+        Bitmap previewBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(previewBitmap);
         // Clears to fully transparent, so only the faded cut-out shows over the background.
         canvas.drawARGB(0, 0, 0, 0);
@@ -1093,8 +1102,8 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
         paint.setAlpha(alpha);
         canvas.drawBitmap(sourceBitmap, 0, 0, paint);
 
-        // useMainList is true until a page item is clicked. After that, redraws use the group list
-        // at mPositionSelected instead of themeList at mPositionContent.
+        // useMainList is true after a group-list tap and false after a page item tap: redraws use
+        // themeList at mPositionContent or the tab group's list at mPositionSelected.
         if (useMainList) {
             parentLayout.setDrawingCacheEnabled(true);
             parentLayout.removeAllViews();
@@ -1116,8 +1125,8 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
 
         if (bitmap != null) {
             MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-            h.v.b.a.e_2 task = segmentationAnalyzer.asyncAnalyseFrame(frame);
-            task.a((h.v.b.a.d_2<MLImageSegmentation>) image -> {
+            Task<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
+            task.addOnSuccessListener(image -> {
                 if (image != null) {
                     try {
                         Bitmap foreground = image.getForeground();
@@ -1139,7 +1148,7 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
                     progressDialog.dismiss();
                 }
             });
-            task.a((h.v.b.a.c_2) e -> {
+            task.addOnFailureListener(e -> {
                 progressDialog.dismiss();
                 SegmentUtils.showSegmentationError(EditTravelMainActivity.this);
                 Log.e("asdfasdfefasdf", "5");
@@ -1189,7 +1198,7 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
             super.onPostExecute(success);
             // On failure the check-people dialog is shown. Its OK button closes this screen.
             if (success && foreground != null) {
-                setSourceBitmap(EditTravelMainActivity.this, foreground);
+                setSourceBitmap(EditTravelMainActivity.this, result);
 
                 getProgressDialog(EditTravelMainActivity.this).dismiss();
                 if (getSourceBitmap(EditTravelMainActivity.this) != null) {

@@ -18,9 +18,9 @@ import app.modules.travel.R;
 import app.travel.adapter.ThemeAdapter;
 import app.travel.adapter.ThemeTagAdapter;
 import app.travel.adapter.TopicPagerAdapter;
-import app.modules.travel.fragment.ThemePageFragment;
+import app.travel.page.ThemePageFragment;
 import app.travel.keys.PositionKeys;
-import app.modules.travel.theme.Theme;
+import app.travel.model.Theme;
 
 import java.util.ArrayList;
 

@@ -10,10 +10,17 @@ import app.config.RemoteConfigManager;
  * before any screen reads them.
  */
 public class MainApp extends Application {
+    private static MainApp instance;
+
+    /** The running Application, for code that has no context of its own. */
+    public static MainApp getInstance() {
+        return instance;
+    }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         PrefsHelper.initInstance(this);
         RemoteConfigManager.init(this);
     }
