@@ -2,6 +2,7 @@ package app.frame.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -27,13 +28,15 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.photoeditor.collage.view.zoomimage.ZoomImageView;
 
-import e.o.d.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import h.i.a.s.m.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import ads.manager.RewardAdManager;
-import app.ads.sdk.reward.tracking.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import app.dialog.RewardDialog;
-import app.photo.base.premium.PremiumUtils;
+import app.store.billing.util.PremiumUtils;
 import app.photo.base.widget.LoadingDialog;
 import app.photo.editor.collage.R;
 import app.photo.editor.collage.chooser.FrameChooserDialog;
@@ -44,7 +47,7 @@ import app.photo.editor.collage.gallery.picker.api.ImagePicker.FilterOptionsBuil
  * Full-screen editor that places the user's photo under a frame image, with frame opacity, flip
  * and save. Results leave only through FrameCallback.
  */
-public class AddFrameFragment extends c_2 implements View.OnClickListener,
+public class AddFrameFragment extends DialogFragment implements View.OnClickListener,
         FrameChooserDialog.FrameChooserListener,
         RewardDialog.RewardDialogListener {
     public AppCompatActivity activity;
@@ -72,7 +75,7 @@ public class AddFrameFragment extends c_2 implements View.OnClickListener,
      */
     public OnUserEarnedRewardListener rewardListener = rewardItem -> {
         rewardEarned = true;
-        FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
+        FirebaseAnalytics.getInstance(getActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
         PremiumUtils.setRewardUnlocked(true);
     };
 
@@ -137,7 +140,7 @@ public class AddFrameFragment extends c_2 implements View.OnClickListener,
             options.setShowCamera(false);
             options.setPreviewEnabled(false);
             // Single pick, no camera, no preview.
-            options.start(activity, 233, 141);
+            options.start(this, 233, 141);
         } else if (id == R.id.ll_flip_horizon) {
             zoomImage.flipHorizontal();
         } else if (id == R.id.ll_flip_vertical) {
@@ -166,6 +169,24 @@ public class AddFrameFragment extends c_2 implements View.OnClickListener,
                     sendResult(captureView(homeLayout));
                 }
             }
+        }
+    }
+
+    /** The photo picked through the add-image button replaces the one under the frame. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 233 && data != null && data.getStringExtra("selectImage") != null) {
+            Glide.with(this).asBitmap().load(data.getStringExtra("selectImage")).into(new CustomTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    setSourceBitmap(resource);
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                }
+            });
         }
     }
 
@@ -244,9 +265,9 @@ public class AddFrameFragment extends c_2 implements View.OnClickListener,
 
 
     public final void showVipDialog() {
-        RewardDialog s = new RewardDialog(getLifecycleActivity());
+        RewardDialog s = new RewardDialog(getActivity());
         s.setListener(this);
-        s.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
+        s.show(getActivity().getSupportFragmentManager(), "TAG");
     }
 
     public final void initViews(View view) {
@@ -329,12 +350,12 @@ public class AddFrameFragment extends c_2 implements View.OnClickListener,
         if (progressDialog != null) {
             progressDialog.show();
         }
-        h.i.a.b.a(this)
-                .b()
-                .a(url)
-                .a(new h.i.a.s.l.c_2<Bitmap>() {
+        Glide.with(this)
+                .asBitmap()
+                .load(url)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, b<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         originBitmap = resource;
                         int screeWidth;
                         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -361,15 +382,15 @@ public class AddFrameFragment extends c_2 implements View.OnClickListener,
                     }
 
                     @Override
-                    public void a(Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
                     }
 
                     @Override
-                    public void c_5(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
                 });
@@ -410,12 +431,12 @@ public class AddFrameFragment extends c_2 implements View.OnClickListener,
     }
 
     @Override
-    public void toggleRewardAds(boolean willReward) {
+    public void onRewarded(boolean willReward) {
         // Both branches pass the same rewardListener.
         if (willReward) {
-            RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showInterstitialAd(getActivity(), rewardListener);
         } else {
-            RewardAdManager.getInstance().showRewardedAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showRewardedAd(getActivity(), rewardListener);
         }
     }
 

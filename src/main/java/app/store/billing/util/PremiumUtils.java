@@ -7,10 +7,13 @@ import ads.manager.PrefsHelper;
 /**
  * The two purchase flags, kept in PrefsHelper's file: premium (a subscription or the lifetime
  * product) and ads removed (the remove-ads product). isAdFree and isAdsRemoved read the same flag.
+ * A separate flag holds a reward-video unlock, which never touches the purchase flags.
  */
 public final class PremiumUtils {
     public static final String KEY_PREMIUM = "is_premium";
     public static final String KEY_ADS_REMOVED = "is_ads_removed";
+    /** Set by a watched reward video: unlocks one premium item, and the save that uses it clears it. */
+    public static final String KEY_REWARD_UNLOCKED = "is_reward_unlocked";
 
     /** Nothing to open: the flags live in PrefsHelper's file, which the Application opens. */
     public static void init() {
@@ -38,6 +41,14 @@ public final class PremiumUtils {
 
     public static boolean isAdFree() {
         return isAdsRemoved();
+    }
+
+    public static boolean isRewardUnlocked() {
+        return prefs().getBoolean(KEY_REWARD_UNLOCKED, false);
+    }
+
+    public static void setRewardUnlocked(boolean unlocked) {
+        prefs().edit().putBoolean(KEY_REWARD_UNLOCKED, unlocked).apply();
     }
 
     public static boolean isRemoveAds() {

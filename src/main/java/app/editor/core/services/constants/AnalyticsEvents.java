@@ -60,6 +60,7 @@ public final class AnalyticsEvents {
     public static final String REWARDED_INTERSTITIAL_AD_UNIT_ID_BACKUP = "ca-app-pub-3940256099942544/5354046379";
     public static final String EVENT_REWARD_AD_DISMISSED = "reward_ad_dismissed";
     public static final String EVENT_REWARD_AD_LOAD_FAILED = "reward_ad_load_failed";
+    public static final String REWARD_EARNED = "reward_earned";
 
     // Splash permission
     public static final String EVENT_PERMISSION_GRANTED = "permission_granted";

@@ -1,7 +1,10 @@
 package app.editor.shared.util.photo.picker.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
 
@@ -39,11 +42,20 @@ public class PhotoPicker {
         }
 
         public void start(Activity activity, int requestCode, int type) {
-            Intent intent = new Intent(activity, PickImageActivity.class);
+            activity.startActivityForResult(intent(activity, type), requestCode);
+        }
+
+        /** The picked photo comes back to the fragment. */
+        public void start(Fragment fragment, int requestCode, int type) {
+            fragment.startActivityForResult(intent(fragment.requireContext(), type), requestCode);
+        }
+
+        private Intent intent(Context context, int type) {
+            Intent intent = new Intent(context, PickImageActivity.class);
             intent.putExtra(PickImageActivity.KEY_LIMIT_MAX_IMAGE, photoCount);
             intent.putExtra(PickImageActivity.KEY_LIMIT_MIN_IMAGE, 1);
             intent.putExtra(PickImageActivity.KEY_TYPE, type);
-            activity.startActivityForResult(intent, requestCode);
+            return intent;
         }
     }
 }

@@ -28,8 +28,9 @@ import photo.travel.editor.traveldiscovery.R;
 /**
  * Lists the device's images, newest first, and lets the user pick between KEY_LIMIT_MIN_IMAGE and
  * KEY_LIMIT_MAX_IMAGE of them. With one photo to pick, a tap picks it. The picked paths go where
- * KEY_TYPE says: back to the caller for a collage (KEY_DATA_RESULT) or the travel editor
- * (SELECTED_PHOTOS_TRAVEL); otherwise on to the photo editor (SELECTED_PHOTOS).
+ * KEY_TYPE says: from the home screen on to the photo editor (SELECTED_PHOTOS); otherwise back to
+ * the caller, for a collage (KEY_DATA_RESULT), the travel editor (SELECTED_PHOTOS_TRAVEL) or an
+ * editor tool (selectImage).
  */
 public class PickImageActivity extends AppCompatActivity {
     public static final String KEY_LIMIT_MAX_IMAGE = "KEY_LIMIT_MAX_IMAGE";
@@ -37,6 +38,7 @@ public class PickImageActivity extends AppCompatActivity {
     public static final String KEY_TYPE = "KEY_PICK_TYPE";
     public static final String KEY_DATA_RESULT = "KEY_DATA_RESULT";
     public static final int TYPE_EDITOR = 0;
+    public static final int TYPE_EFFECTS = 30;
     public static final int TYPE_TRAVEL = 38;
     public static final String PHOTO_EDITOR = "com.obravia.photoeditor.collage.main.activity.EditImageActivity";
 
@@ -107,6 +109,9 @@ public class PickImageActivity extends AppCompatActivity {
             setResult(RESULT_OK, data);
         } else if (type == TYPE_TRAVEL) {
             data.putExtra("SELECTED_PHOTOS_TRAVEL", picked.get(0));
+            setResult(RESULT_OK, data);
+        } else if (type != TYPE_EDITOR && type != TYPE_EFFECTS) {
+            data.putExtra("selectImage", picked.get(0));
             setResult(RESULT_OK, data);
         } else {
             // The home screen does not wait for a result: the photo goes straight to the editor.
