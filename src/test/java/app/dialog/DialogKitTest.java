@@ -69,4 +69,53 @@ public class DialogKitTest {
         content.findViewById(R.id.btn_ok).performClick();
         assertTrue(confirmed[0]);
     }
+
+    @Test
+    public void downloadProgressPortraitAndTutorialDialogsReachTheirListeners() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String[] answer = new String[1];
+        DownloadDialog download = new DownloadDialog(activity, "Get the colour model?", "colorizeModel");
+        download.setListener(new DownloadDialog.DownloadListener() {
+            @Override
+            public void onDownload(String url) {
+                answer[0] = url;
+            }
+
+            @Override
+            public void onNo() {
+                answer[0] = "no";
+            }
+        });
+        download.show(activity.getSupportFragmentManager(), "download");
+        AppStart.advance(100);
+        assertEquals("Download", ((TextView) download.requireView().findViewById(R.id.dialog_confirm_title)).getText().toString());
+        download.requireView().findViewById(R.id.btn_ok).performClick();
+        assertEquals("colorizeModel", answer[0]);
+
+        DownloadProgressDialog progress = new DownloadProgressDialog(activity, "Colorize");
+        boolean[] cancelled = new boolean[1];
+        progress.setOnCancelListener(d -> cancelled[0] = true);
+        progress.show();
+        progress.updateProgress(42);
+        assertEquals("42%", ((TextView) progress.findViewById(R.id.percentage_progress)).getText().toString());
+        assertEquals(activity.getString(R.string.downloading_colorize),
+                ((TextView) progress.findViewById(R.id.dialog_confirm_content)).getText().toString());
+        progress.findViewById(R.id.btn_cancel).performClick();
+        AppStart.advance(100);
+        assertTrue(cancelled[0]);
+
+        PortraitDialog portrait = new PortraitDialog(activity);
+        portrait.show();
+        assertTrue(portrait.isShowing());
+        portrait.dismiss();
+
+        app.frame.dialog.TutorialDialog tutorial = new app.frame.dialog.TutorialDialog(activity);
+        boolean[] done = new boolean[1];
+        tutorial.setOnDoneListener(() -> done[0] = true);
+        tutorial.show();
+        assertTrue(tutorial.compareView.getImage1Bitmap() != null && tutorial.compareView.getImage2Bitmap() != null);
+        tutorial.findViewById(R.id.btnDone).performClick();
+        assertTrue(done[0]);
+        assertFalse(tutorial.isShowing());
+    }
 }

@@ -39,24 +39,26 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.photoeditor.collage.LightRay.imageTouch.ZoomImageView;
 
-import e.o.d.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import h.i.a.s.l.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.res.layout.ColorPickerDialog;
 import app.dialog.RewardDialog;
-import h.editor.common.util.PremiumUtils;
-import h.editor.common.util.ColorUtils;
+import app.store.billing.util.PremiumUtils;
+import app.editor.common.utils.ColorUtils;
 import h.editor.collage.app.R;
-import h.editor.collage.app.model.BackgroundItem;
+import app.photo.editor.frame.model.BackgroundItem;
 import h.editor.collage.app.filter.core.FilterListener;
 import h.editor.collage.app.filter.core.BitmapScaler;
 import h.editor.collage.app.filter.core.FilterAdapter;
 import h.editor.collage.app.filter.picker.photo.FilterOptions;
 import h.editor.collage.app.util.BlurUtils;
-import h.editor.collage.data.assets.AssetNames;
+import app.photo.editor.common.asset.AssetNames;
 import app.frame.adapter.BackgroundAdapter;
 import app.frame.adapter.ColorAdapter;
-import h.lib.ads.core.analytics.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import ads.manager.InterstitialAdManager;
 import ads.manager.RewardAdManager;
 
@@ -64,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class BackgroundColorDialog extends c_2 implements FilterListener, View.OnClickListener, BackgroundAdapter.OnBackgroundClickListener
+public class BackgroundColorDialog extends DialogFragment implements FilterListener, View.OnClickListener, BackgroundAdapter.OnBackgroundClickListener
         , ColorAdapter.OnColorClickListener, ColorPickerDialog.ColorListener, RewardDialog.RewardDialogListener {
     public View rootView;
     public Context context;
@@ -116,7 +118,7 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
     public ImageView previewImageView;
     public Bitmap previewBitmap = null;
     /**
-     * Read once in onCreateView. Later changes are seen only through PremiumUtils.isPremium().
+     * Read once in onCreateView. A later reward is seen through PremiumUtils.isRewardUnlocked().
      */
     public boolean isPremium;
     /**
@@ -207,7 +209,7 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Asks the ad manager to show an interstitial, passing 3 as the interval.
-        InterstitialAdManager.getInstance().showInterstitialEveryN(getLifecycleActivity(), 3);
+        InterstitialAdManager.getInstance().showInterstitialEveryN(getActivity(), 3);
     }
 
     /**
@@ -663,8 +665,8 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
             if (saveCallback != null) {
                 // Either flag allows saving whatever item is chosen. The global flag is cleared
                 // right after, so a grant from rewardListener covers a single save.
-                if (isPremium || PremiumUtils.isPremium()) {
-                    PremiumUtils.setPremium(false);
+                if (isPremium || PremiumUtils.isRewardUnlocked()) {
+                    PremiumUtils.setRewardUnlocked(false);
                     saveCallback.onSave(captureView(filterImageLayout));
                 } else if (selectedFilterPosition > 9) {//require pay
                     if (rewardEarned) {
@@ -706,8 +708,7 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
     public void onColorClick(int position) {
         moveImageEnabled = true;
         zoomImage.setTypeMoveImage(true);
-        // A preset color resets the position to 0, so saving no longer asks for a reward.
-        selectedFilterPosition = 0;
+        // The chosen background's position stays, so a paid background still asks for a reward.
         colorSetPanel.setVisibility(View.VISIBLE);
         colorSetPanel.setBackgroundColor(Color.parseColor(colorHexList.get(position)));
     }
@@ -721,9 +722,9 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
         colorSetPanel.setVisibility(View.GONE);
         showLoading(true);
         // The position indexes filterItems, so it must be below filterItems.size().
-        h.i.a.b.a(this).b().a(AssetNames.getAssetUrl(filterItems.get(position).getFileName())).a(new h_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(AssetNames.getAssetUrl(filterItems.get(position).getFileName())).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, h.i.a.s.m.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 // The chosen background becomes the base for later filters and blurs.
                 currentBitmap = bitmap;
                 originImageView.setImageBitmap(bitmap);
@@ -731,15 +732,15 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
             }
 
             @Override
-            public void a(Drawable placeholder) {
-                super.a(placeholder);
+            public void onLoadFailed(Drawable placeholder) {
+                super.onLoadFailed(placeholder);
                 showLoading(false);
             }
         });
 
         // The save icon follows the same rules as the save branch of onClick. A crown means saving
         // will open the reward dialog.
-        if (isPremium || PremiumUtils.isPremium()) saveButton.setImageResource(R.drawable.yes);
+        if (isPremium || PremiumUtils.isRewardUnlocked()) saveButton.setImageResource(R.drawable.yes);
         else if (selectedFilterPosition > 9) {//require pay
             if (rewardEarned) {
                 saveButton.setImageResource(R.drawable.yes);
@@ -751,7 +752,7 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
     public void applyBitmap(Bitmap mBitmap) {
         currentBitmap = mBitmap;
         colorSetPanel.setVisibility(View.GONE);
-        h.i.a.b.d(context).a(mBitmap).a(originImageView);
+        Glide.with(context).load(mBitmap).into(originImageView);
     }
 
     public final void loadFilterItems() {
@@ -774,12 +775,12 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
                 // FLAG_NOT_TOUCHABLE blocks all touches on the host window until
                 // showLoading(false) clears it. Every path that shows loading must therefore reach
                 // a matching hide call, as both background-load callbacks do.
-                getLifecycleActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                 loadingView.setVisibility(View.VISIBLE);
             } else {
-                getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 loadingView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -792,19 +793,19 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
     }
 
     public final void showRewardDialog() {
-        RewardDialog dialog = new RewardDialog(getLifecycleActivity());
+        RewardDialog dialog = new RewardDialog(getActivity());
         dialog.setListener(this);
-        dialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
+        dialog.show(getActivity().getSupportFragmentManager(), "TAG");
     }
 
     @Override
-    public void onRewardDialogResult(boolean isOk) {
+    public void onRewarded(boolean isOk) {
         // Both branches pass rewardListener, so a grant only follows when the shown ad calls
         // onUserEarnedReward.
         if (isOk) {
-            RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showInterstitialAd(getActivity(), rewardListener);
         } else {
-            RewardAdManager.getInstance().showRewardedAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showRewardedAd(getActivity(), rewardListener);
         }
     }
 
@@ -813,10 +814,10 @@ public class BackgroundColorDialog extends c_2 implements FilterListener, View.O
         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
             rewardEarned = true;
             Bundle bundle = null;
-            FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, bundle);
+            FirebaseAnalytics.getInstance(getActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, bundle);
             // This sets the global flag that the save branch of onClick clears after one save,
             // tying the grant to the next save.
-            PremiumUtils.setPremium(true);
+            PremiumUtils.setRewardUnlocked(true);
         }
     };
 

@@ -2,13 +2,24 @@ package app.editor.common.utils;
 
 import android.content.Context;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 
 import java.util.Date;
 import java.util.Locale;
 
-/** Formatting for the file details: sizes in KB/MB/GB and dates in the device's format. */
+/**
+ * Colours from the theme's attributes, and formatting for the file details: sizes in KB/MB/GB and
+ * dates in the device's format.
+ */
 public final class ColorUtils {
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
+
+    /** The colour that the theme attribute gives in this context's theme. */
+    public static int getColor(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
+    }
 
     /** The size in the largest unit that keeps it at 1 or more, with one decimal: 2048 is "2.0 KB". */
     public static String formatFileSize(long size) {

@@ -27,6 +27,10 @@ public final class PremiumUtils {
         return prefs().getBoolean(KEY_PREMIUM, false);
     }
 
+    public static boolean isPremiumUser() {
+        return isPremium();
+    }
+
     public static void setPremium(boolean premium) {
         prefs().edit().putBoolean(KEY_PREMIUM, premium).apply();
     }

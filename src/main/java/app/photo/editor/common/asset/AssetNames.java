@@ -8,6 +8,27 @@ public final class AssetNames {
     public static final String FRAME_PATH = "file:///android_asset/frames/full/";
     public static final String FRAME_THUMB_PATH = "file:///android_asset/frames/thumb/";
 
+    public static final String BACKGROUND_PATH = "file:///android_asset/backgrounds/";
+
+    /** Textures and backgrounds of the background list, in that order. */
+    public static final String[] filterNames = {
+            "texture_01.png", "texture_02.png", "texture_03.png", "texture_04.png", "texture_05.png", "texture_06.png"
+    };
+    public static final String[] backgroundNames = {
+            "background_01.png", "background_02.png", "background_03.png", "background_04.png",
+            "background_05.png", "background_06.png", "background_07.png", "background_08.png"
+    };
+
+    /** The list thumbnail of a background (the placeholder set has one size). */
+    public static String backgroundUrl(String name) {
+        return BACKGROUND_PATH + name;
+    }
+
+    /** The full picture of a background. */
+    public static String getAssetUrl(String name) {
+        return BACKGROUND_PATH + name;
+    }
+
     /** The category names, as the frame chooser lists them. */
     public static final String[] FRAME_CATEGORIES = {
             "FrameAnimal", "FrameArt", "FrameAutumn", "FrameBaby", "FrameBaby2", "FrameBirthday", "FrameBirthday2", "FrameBook", "FrameFashion", "FrameFilm", "FrameFlower", "FrameFood", "FrameHaloween", "FrameHeart", "FrameJournal", "FrameLove", "FrameMagazine", "FrameMyStyle", "FrameNature", "FrameNews", "FrameNoel", "FrameOther", "FrameSpace", "FrameValentine", "FrameWedding", "FrameWings", "FrameBeach", "FrameFunny", "FrameHoarding", "FrameLuxury", "FrameRose", "FrameSchool", "FrameTravel", "FrameFcMen", "FrameMenSuit"

@@ -1,0 +1,65 @@
+package h.editor.collage.app.filter.core;
+
+import android.graphics.Bitmap;
+
+import com.dalrezo.richads.networking.basesdk.app.MainApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.photo.editor.frame.model.BackgroundItem;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+
+/** The picture filters of the background-colour tool, rendered with GPUImage (OpenGL ES 2). */
+public final class BitmapScaler {
+    public static final String ORIGINAL = "Original";
+
+    /** The filter presets, by name; the first leaves the picture as it is. */
+    public static List<BackgroundItem> getFilterItems() {
+        List<BackgroundItem> items = new ArrayList<>();
+        for (String name : new String[]{ORIGINAL, "Grayscale", "Sepia", "Invert", "Contrast", "Sketch"}) {
+            items.add(new BackgroundItem(name, "", name, 1));
+        }
+        return items;
+    }
+
+    static GPUImageFilter filterFor(String name) {
+        switch (name) {
+            case "Grayscale":
+                return new GPUImageGrayscaleFilter();
+            case "Sepia":
+                return new GPUImageSepiaToneFilter();
+            case "Invert":
+                return new GPUImageColorInvertFilter();
+            case "Contrast":
+                return new GPUImageContrastFilter(1.6f);
+            case "Sketch":
+                return new GPUImageSketchFilter();
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The picture with the named filter applied. Without OpenGL ES 2 on the device GPUImage can't
+     * render, and the picture comes back unfiltered.
+     */
+    public static Bitmap applyFilter(Bitmap bitmap, String name) {
+        GPUImageFilter filter = filterFor(name);
+        if (bitmap == null || filter == null) return bitmap;
+        try {
+            GPUImage gpuImage = new GPUImage(MainApp.getInstance());
+            gpuImage.setImage(bitmap);
+            gpuImage.setFilter(filter);
+            return gpuImage.getBitmapWithFilterApplied();
+        } catch (IllegalStateException noOpenGl) {
+            return bitmap;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package h.editor.collage.app.filter.core;
+
+public interface FilterListener {
+    void onFilterSelected(String name);
+}
