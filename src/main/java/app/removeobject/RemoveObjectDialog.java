@@ -35,7 +35,7 @@ import com.imagevideostudio.photoeditor.view.graffiti.GraffitiView;
 
 import ads.manager.InterstitialAdManager;
 
-import app.editor.utils.color.ColorUtils;
+import app.editor.common.utils.ColorUtils;
 import app.photoeditor.R;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class RemoveObjectDialog extends DialogFragment implements View.OnClickLi
     public Context context;
 
     // Bitmap value
-    public int historyIndex;
+    public int historyIndex = -1;
     public int removeType = 1;
     public Bitmap currentBitmap, originalBitmap;
     public ArrayList<Bitmap> history = new ArrayList<>();
@@ -96,7 +96,7 @@ public class RemoveObjectDialog extends DialogFragment implements View.OnClickLi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        InterstitialAdManager.getInstance().showInterstitialEveryN(getLifecycleActivity(), 3);
+        InterstitialAdManager.getInstance().showInterstitialEveryN(getActivity(), 3);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class RemoveObjectDialog extends DialogFragment implements View.OnClickLi
 
         @Override
         public Bitmap doInBackground(Void... voids) {
-            GoNetworkIO.init(getLifecycleActivity());
+            GoNetworkIO.init(getActivity());
             // Runs off the main thread and replaces currentBitmap directly. The mask is built from
             // the strokes as they are at this moment.
             currentBitmap = GoNetworkIO.a(removeType, currentBitmap, getMaskBitmap());
@@ -428,7 +428,7 @@ public class RemoveObjectDialog extends DialogFragment implements View.OnClickLi
      */
     public final Bitmap getMaskBitmap() {
         Bitmap maskBitmap = Bitmap.createBitmap(currentBitmap.getWidth(), currentBitmap.getHeight(), currentBitmap.getConfig());
-        new Canvas(maskBitmap).drawColor(getLifecycleActivity().getResources().getColor(R.color.white));
+        new Canvas(maskBitmap).drawColor(getActivity().getResources().getColor(R.color.white));
         maskBitmap = mergeBitmaps(maskBitmap, graffitiView.getmGraffitiBitmap());
 
         return maskBitmap;
