@@ -26,20 +26,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obravia.eraser.DrawView;
 
-import e.o.d.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import h.d.a.j.a.d_2;
+import com.alexvasilkov.gestures.Settings;
+import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import ads.manager.InterstitialAdManager;
 import app.dialog.PickerDialog;
 import app.dialog.SaveDialog;
-import app.common.util.ColorUtils;
+import app.editor.common.utils.ColorUtils;
 import background.BackgroundDrawableFactory;
 
 /**
  * Full-screen editor for one bitmap. Mode picks eraser or background removal, and results go only
  * to the listener.
  */
-public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDialog.SaveListener, PickerDialog.PickerListener {
+public class PhotoEditDialog extends DialogFragment implements View.OnClickListener, SaveDialog.SaveListener, PickerDialog.PickerListener {
 
     /**
      * These are static, so each new dialog replaces the bitmaps seen by every instance.
@@ -70,7 +71,7 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
     public ImageView zoomIcon;
     public ImageView cancelButton;
 
-    public d_2 gestureView;
+    public GestureFrameLayout gestureView;
 
     public DrawView drawView;
 
@@ -120,7 +121,7 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
 
         // The drawing area is sized to the full display in pixels, not to its parent.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         drawViewLayout.setLayoutParams(new FrameLayout.LayoutParams(width, height));
@@ -134,7 +135,7 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
         cancelButton = (ImageView) rootView.findViewById(R.id.img_cancel_frame);
         cancelButton.setOnClickListener(this);
 
-        gestureView = (d_2) rootView.findViewById(R.id.gestureView);
+        gestureView = (GestureFrameLayout) rootView.findViewById(R.id.gestureView);
         paintIcon = (ImageView) rootView.findViewById(R.id.img_paint);
         magicIcon = (ImageView) rootView.findViewById(R.id.img_magic);
         zoomIcon = (ImageView) rootView.findViewById(R.id.img_zoom);
@@ -189,9 +190,9 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
         setupUndoRedo();
 
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().d(true);
-            activity.getSupportActionBar().e(true);
-            activity.getSupportActionBar().f(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         RelativeLayout doneLayout = (RelativeLayout) rootView.findViewById(R.id.done);
@@ -226,14 +227,14 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
      * three flags back off.
      */
     public final void configureGestureView() {
-        h.d.a.d_2 settings = gestureView.getController().b();
-        settings.b(4f);
-        settings.a(-1f);
-        settings.d(true);
-        settings.e(true);
-        settings.a(true);
-        settings.a(0f, 0f);
-        settings.c(2.0f);
+        Settings settings = gestureView.getController().getSettings();
+        settings.setMaxZoom(4f);
+        settings.setDoubleTapZoom(-1f);
+        settings.setPanEnabled(true);
+        settings.setZoomEnabled(true);
+        settings.setDoubleTapEnabled(true);
+        settings.setOverscrollDistance(0f, 0f);
+        settings.setOverzoomFactor(2.0f);
     }
 
 
@@ -244,7 +245,7 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
     public final void showPickerDialog() {
         PickerDialog dialog = new PickerDialog(getContext());
         dialog.setListener(PhotoEditDialog.this);
-        dialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
+        dialog.show(getActivity().getSupportFragmentManager(), "TAG");
     }
 
     public final void redo() {
@@ -253,7 +254,7 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
 
     public final void showSaveDialog() {
         SaveDialog saveDialog = new SaveDialog(getContext(), this);
-        saveDialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG_SAVE");
+        saveDialog.show(getActivity().getSupportFragmentManager(), "TAG_SAVE");
     }
 
     public final void setupUndoRedo() {
@@ -267,10 +268,10 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
     }
 
     public final void disableGestureEditing() {
-        h.d.a.d_2 mGestureSettings = gestureView.getController().b();
-        mGestureSettings.d(false);
-        mGestureSettings.e(false);
-        mGestureSettings.a(false);
+        Settings mGestureSettings = gestureView.getController().getSettings();
+        mGestureSettings.setPanEnabled(false);
+        mGestureSettings.setZoomEnabled(false);
+        mGestureSettings.setDoubleTapEnabled(false);
     }
 
 
@@ -283,8 +284,8 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
      * before dismissal, and onClose comes after it.
      */
     public final void saveEditedBitmap() {
-        // The result is the view as rendered, not photoBitmap itself.
-        Bitmap bitmapToSave = drawView.getDrawingCache();
+        // The result is a copy of the view as rendered (its drawing cache is recycled with the view).
+        Bitmap bitmapToSave = drawView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
         if (listener != null) {
             listener.onEraserResult(bitmapToSave);
             this.dismiss();
@@ -293,7 +294,7 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
     }
 
     public final void saveSegmentedBitmap() {
-        Bitmap bmObj = drawView.getDrawingCache();
+        Bitmap bmObj = drawView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
         if (listener != null) {
             listener.onBackgroundRemoved(bmObj);
             this.dismiss();
@@ -355,7 +356,7 @@ public class PhotoEditDialog extends c_2 implements View.OnClickListener, SaveDi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        InterstitialAdManager.getInstance().showInterstitialEveryN(getLifecycleActivity(), 3);
+        InterstitialAdManager.getInstance().showInterstitialEveryN(getActivity(), 3);
     }
 
     /**

@@ -55,7 +55,7 @@ import app.editor.analyze.segmentation.ImageProcessor;
 import app.editor.analyze.segmentation.SegmentationProcessor;
 import app.dialog.PortraitDialog;
 import app.dialog.RewardDialog;
-import app.editor.common.ui.dialog.SaveDialog;
+import app.dialog.SaveDialog;
 import app.store.billing.util.PremiumUtils;
 import app.editor.shared.asset.travel.AssetNames;
 import app.editor.shared.asset.travel.AssetPaths;
