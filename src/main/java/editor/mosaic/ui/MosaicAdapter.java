@@ -12,14 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import app.photo.common.DefaultImageIds;
+import app.photo.core.DefaultImageIds;
 import app.photo.editor.data.mosaic.AssetNames;
 import app.photo.editor.main.ColorIds;
 import app.photo.editor.main.DrawableIds;
 import app.photo.editor.main.LayoutIds;
 import app.photo.editor.main.ViewIds;
 import app.photo.editor.main.util.DimenUtils;
-import h.i.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,22 +89,22 @@ public class MosaicAdapter extends RecyclerView.Adapter<MosaicAdapter.MosaicView
         // Blur and mosaic items have an empty url and show their drawable. Shader items load a
         // thumbnail from their asset path.
         if (TextUtils.isEmpty(items.get(position).getUrl())) {
-            j_2<Drawable> imageRequestBuilder = h.i.a.b
-                    .d(context)
-                    .a(Integer.valueOf(items
+            RequestBuilder<Drawable> imageRequestBuilder = Glide
+                    .with(context)
+                    .load(Integer.valueOf(items
                             .get(position)
                             .imageRes))
-                    .c(DefaultImageIds.default_load_image)
-                    .a(DefaultImageIds.default_load_error);
+                    .placeholder(DefaultImageIds.default_load_image)
+                    .error(DefaultImageIds.default_load_error);
 
-            imageRequestBuilder.a(holder.image);
+            imageRequestBuilder.into(holder.image);
         } else {
-            j_2<Drawable> imageRequestBuilder = h.i.a.b.d(context)
-                    .a(AssetNames.getThumbPath(items.get(position).getUrl()))
-                    .c(DefaultImageIds.default_load_image)
-                    .a(DefaultImageIds.default_load_error);
+            RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context)
+                    .load(AssetNames.getThumbPath(items.get(position).getUrl()))
+                    .placeholder(DefaultImageIds.default_load_image)
+                    .error(DefaultImageIds.default_load_error);
 
-            imageRequestBuilder.a(holder.image);
+            imageRequestBuilder.into(holder.image);
         }
 
         if (selectedPosition == position) {

@@ -29,26 +29,27 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.photoeditor.collage.editor.fotoprocess.mosaic.MosaicView;
 
-import app.ads.lib.core.analytics.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import ads.manager.InterstitialAdManager;
 import ads.manager.RewardAdManager;
-import app.photo.common.DefaultImageIds;
+import app.photo.core.DefaultImageIds;
 import app.photo.editor.data.mosaic.AssetNames;
 import app.photo.editor.main.DrawableIds;
 import app.photo.editor.main.LayoutIds;
 import app.photo.editor.main.ViewIds;
-import app.photo.editor.main.tools.bitmap.BitmapScaler;
+import h.editor.collage.app.filter.core.BitmapScaler;
 import app.photo.editor.main.util.MosaicFilter;
 import app.dialog.RewardDialog;
-import app.photo.premium.util.PremiumUtils;
-import h.i.a.s.l.c_2;
-import h.i.a.s.m.b;
+import app.store.billing.util.PremiumUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Full-screen editor. The background view shows processedBitmap, the effect layer, and MosaicView
  * paints that effect over mSourceBitmap. Saving merges the two on a background thread.
  */
-public class MosaicDialog extends e.o.d.c_2 implements MosaicAdapter.OnMosaicSelectedListener, RewardDialog.RewardDialogListener {
+public class MosaicDialog extends androidx.fragment.app.DialogFragment implements MosaicAdapter.OnMosaicSelectedListener, RewardDialog.RewardDialogListener {
 
 
     public ImageView backgroundView;
@@ -66,12 +67,12 @@ public class MosaicDialog extends e.o.d.c_2 implements MosaicAdapter.OnMosaicSel
     public boolean rewarded = false;
 
     @Override
-    public void setRewardActive(boolean status) {
+    public void onRewarded(boolean status) {
         // true shows an interstitial and false a rewarded ad. Both report to rewardListener.
         if (status) {
-            RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showInterstitialAd(getActivity(), rewardListener);
         } else {
-            RewardAdManager.getInstance().showRewardedAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showRewardedAd(getActivity(), rewardListener);
         }
     }
 
@@ -241,7 +242,7 @@ public class MosaicDialog extends e.o.d.c_2 implements MosaicAdapter.OnMosaicSel
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        InterstitialAdManager.getInstance().showInterstitialEveryN(getLifecycleActivity(), 3);
+        InterstitialAdManager.getInstance().showInterstitialEveryN(getActivity(), 3);
     }
 
     /**
@@ -297,24 +298,24 @@ public class MosaicDialog extends e.o.d.c_2 implements MosaicAdapter.OnMosaicSel
         // bitmap is ready.
         if (!TextUtils.isEmpty(item.getUrl())) {
 
-            h.i.a.b.a(this).b()
-                    .a(AssetNames.getImagePath(item.getUrl()))
-                    .c(DefaultImageIds.default_load_image)
-                    .a(DefaultImageIds.default_load_error)
-                    .a(new c_2<Bitmap>() {
+            Glide.with(this).asBitmap()
+                    .load(AssetNames.getImagePath(item.getUrl()))
+                    .placeholder(DefaultImageIds.default_load_image)
+                    .error(DefaultImageIds.default_load_error)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void a(Drawable placeholder) {
-                            super.a(placeholder);
+                        public void onLoadFailed(Drawable placeholder) {
+                            super.onLoadFailed(placeholder);
                             setLoading(false);
                         }
 
                         @Override
-                        public void a(Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             mosaicView.setMosaicItem(item, resource);
                         }
 
                         @Override
-                        public void c_5(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
 
                         }
                     });
@@ -337,13 +338,13 @@ public class MosaicDialog extends e.o.d.c_2 implements MosaicAdapter.OnMosaicSel
         try {
             if (status) {
 
-                getLifecycleActivity().getWindow()
+                getActivity().getWindow()
                         .setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 loadingLayout.setVisibility(View.VISIBLE);
             } else {
 
-                getLifecycleActivity().getWindow()
+                getActivity().getWindow()
                         .clearFlags(
                                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 loadingLayout.setVisibility(View.GONE);
@@ -387,11 +388,11 @@ public class MosaicDialog extends e.o.d.c_2 implements MosaicAdapter.OnMosaicSel
 
     public final void showPremiumDialog() {
 
-        RewardDialog d = new RewardDialog(getLifecycleActivity());
+        RewardDialog d = new RewardDialog(getActivity());
 
         d.setListener(this);
 
-        d.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
+        d.show(getActivity().getSupportFragmentManager(), "TAG");
 
     }
 
@@ -404,7 +405,7 @@ public class MosaicDialog extends e.o.d.c_2 implements MosaicAdapter.OnMosaicSel
         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
             rewarded = true;
 
-            FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
+            FirebaseAnalytics.getInstance(getActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
 
             PremiumUtils.setRewardUnlocked(true);
         }

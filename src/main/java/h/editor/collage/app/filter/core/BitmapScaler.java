@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.photo.editor.frame.model.BackgroundItem;
+import h.editor.collage.app.util.BlurUtils;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
@@ -16,9 +17,16 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
 
-/** The picture filters of the background-colour tool, rendered with GPUImage (OpenGL ES 2). */
+/** The picture filters (rendered with GPUImage, OpenGL ES 2) and the plain blur of the editor tools. */
 public final class BitmapScaler {
     public static final String ORIGINAL = "Original";
+
+    public static final int BLUR_RADIUS = 8;
+
+    /** The picture blurred, at its own size. */
+    public static Bitmap blur(Bitmap bitmap) {
+        return BlurUtils.blur(bitmap, 1f, BLUR_RADIUS);
+    }
 
     /** The filter presets, by name; the first leaves the picture as it is. */
     public static List<BackgroundItem> getFilterItems() {
