@@ -1338,7 +1338,7 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void onRewardStateChanged(boolean showAd) {
+	public void onRewarded(boolean showAd) {
 		// true shows the interstitial and false the rewarded ad. Both report to rewardListener.
 		if (showAd) {
 			RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(),

@@ -478,7 +478,7 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
      * when true and the rewarded call when false.
      */
     @Override
-    public void toggleRewardAd(boolean isRequestAds) {
+    public void onRewarded(boolean isRequestAds) {
         if (isRequestAds) {
             RewardAdManager.getInstance().showInterstitialAd(getActivity(), rewardEarnedListener);
         } else {

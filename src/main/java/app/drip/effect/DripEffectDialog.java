@@ -309,7 +309,7 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
 
     public final void showUnlockDialog() {
         RewardDialog rewardDialog = new RewardDialog(getLifecycleActivity());
-        rewardDialog.setRewardDialogListener(this);
+        rewardDialog.setListener(this);
         rewardDialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
     }
 
@@ -754,7 +754,7 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
     }
 
     @Override
-    public void setRewardEnabled(boolean enabled) {
+    public void onRewarded(boolean enabled) {
         // Both ad types report through rewardListener, which sets isRewarded and the shared unlock
         // flag.
         if (enabled) {

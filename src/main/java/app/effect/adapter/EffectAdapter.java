@@ -58,11 +58,11 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     public void onBindViewHolder(@NonNull EffectViewHolder holder, int position) {
         if (position==selectedIndex){
             holder.selectedIndicator.setVisibility(View.VISIBLE);
-            holder.nameView.setTextColor(ColorUtils.getColor(context,EffectColorIds.colorMain));
+            holder.nameView.setTextColor(ColorUtils.getColor(context,EffectColorIds.colorMainSelected));
         }else{
             // GONE rather than INVISIBLE, so unselected rows take no space for the indicator.
             holder.selectedIndicator.setVisibility(View.GONE);
-            holder.nameView.setTextColor(ColorUtils.getColor(context,EffectColorIds.colorMainSelected));
+            holder.nameView.setTextColor(ColorUtils.getColor(context,EffectColorIds.colorMain));
         }
         holder.imageView.setImageResource(icons[position]);
         holder.nameView.setText(names.get(position));

@@ -110,7 +110,7 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
     public final void showRewardPrompt() {
 
         final RewardDialog mDialog = new RewardDialog(getLifecycleActivity());
-        mDialog.setRewardDialogListener(this);
+        mDialog.setListener(this);
         mDialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
 
     }
@@ -509,7 +509,7 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
     }
 
     @Override
-    public void toggleRewardListener(boolean listener) {
+    public void onRewarded(boolean listener) {
         if (listener) {
             RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(), rewardListener);
         } else {

@@ -322,7 +322,7 @@ public class EditImageActivity extends BaseActivity
     }
 
     @Override
-    public void onRewardAdStateChanged(boolean state) {
+    public void onRewarded(boolean state) {
         // true shows an interstitial and false shows a rewarded ad. Both report back to
         // rewardListener.
         if (state) {

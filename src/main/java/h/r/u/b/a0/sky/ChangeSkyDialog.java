@@ -918,17 +918,17 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
     }
 
     /**
-     * The reward dialog reports the user's choice back through setRewardAdListening.
+     * The reward dialog reports the user's choice back through onRewarded.
      */
     public final void showRewardDialog() {
         RewardDialog rewardDialog = new RewardDialog(getLifecycleActivity());
-        rewardDialog.setRewardDialogListener(this);
+        rewardDialog.setListener(this);
         rewardDialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
     }
 
 
     @Override
-    public void setRewardAdListening(boolean showAdd) {
+    public void onRewarded(boolean showAdd) {
         // Both ad paths report to rewardListener, which unlocks saving once the reward is earned.
         if (showAdd) {
             RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(), rewardListener);
