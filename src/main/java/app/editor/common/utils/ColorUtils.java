@@ -21,6 +21,10 @@ public final class ColorUtils {
         return value.data;
     }
 
+    public static int resolveColor(Context context, int attr) {
+        return getColor(context, attr);
+    }
+
     public static int getAttrColor(Context context, int attr) {
         return getColor(context, attr);
     }

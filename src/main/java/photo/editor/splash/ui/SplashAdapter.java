@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import photo.editor.res.DefaultImageIds;
+import app.photo.core.DefaultImageIds;
 import photo.editor.app.data.remote.AssetNames;
 import photo.editor.app.main.ColorIds;
 import photo.editor.app.main.LayoutIds;
 import photo.editor.app.main.ViewIds;
-import photo.editor.app.main.util.DimenUtils;
+import app.photo.editor.main.util.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.photoeditor.collage.editor.fotoprocess.splash.SplashView;
 
-import photo.ads.sdk.core.analytics.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import ads.manager.InterstitialAdManager;
 import ads.manager.RewardAdManager;
 import photo.editor.app.data.remote.AssetNames;
@@ -42,12 +42,12 @@ import photo.editor.app.main.AttrIds;
 import photo.editor.app.main.DrawableIds;
 import photo.editor.app.main.LayoutIds;
 import photo.editor.app.main.ViewIds;
-import photo.editor.app.main.feature.filter.BitmapScaler;
+import h.editor.collage.app.filter.core.BitmapScaler;
 import photo.editor.app.main.feature.model.MaskPair;
 import photo.editor.app.main.util.TutorialPrefs;
 import app.dialog.RewardDialog;
-import photo.editor.common.util.ColorUtils;
-import photo.editor.common.util.PremiumUtils;
+import app.editor.common.utils.ColorUtils;
+import app.store.billing.util.PremiumUtils;
 
 import java.util.Objects;
 
@@ -82,7 +82,7 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
      */
     public OnUserEarnedRewardListener rewardListener = item -> {
         rewarded = true;
-        FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
+        FirebaseAnalytics.getInstance(getActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
         PremiumUtils.setRewardUnlocked(true);
     };
     public Bitmap sourceBitmap;
@@ -109,9 +109,9 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
     public SeekBar brushSeekBar;
     public final void showRewardPrompt() {
 
-        final RewardDialog mDialog = new RewardDialog(getLifecycleActivity());
+        final RewardDialog mDialog = new RewardDialog(getActivity());
         mDialog.setListener(this);
-        mDialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
+        mDialog.show(getActivity().getSupportFragmentManager(), "TAG");
 
     }
 
@@ -282,13 +282,13 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
         if (alternateMode) {
             splashView.setImageBitmap(shapeBitmap);
             blurNumberButton.setVisibility(View.GONE);
-            // In alternate mode the draw tab gets the higher z (0.7 vs 0.3) and is drawn above the
-            // shape tab.
+            // In alternate mode the draw tab gets the larger chain weight (0.7 vs 0.3), so it takes
+            // more of the row than the shape tab.
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) shapeTab.getLayoutParams();
-            lp.z = 0.3f;
+            lp.horizontalWeight = 0.3f;
             shapeTab.setLayoutParams(lp);
             ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) drawTab.getLayoutParams();
-            lp2.z = 0.7f;
+            lp2.horizontalWeight = 0.7f;
             drawTab.setLayoutParams(lp2);
         } else {
             splashView.setImageBitmap(drawBitmap);
@@ -469,7 +469,7 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
         }
         // Not reached while the pinch tutorial is still due, so the ad and the tutorial do not
         // open together.
-        InterstitialAdManager.getInstance().showInterstitialEveryN(getLifecycleActivity(), 3);
+        InterstitialAdManager.getInstance().showInterstitialEveryN(getActivity(), 3);
 
     }
 
@@ -511,9 +511,9 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
     @Override
     public void onRewarded(boolean listener) {
         if (listener) {
-            RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showInterstitialAd(getActivity(), rewardListener);
         } else {
-            RewardAdManager.getInstance().showRewardedAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showRewardedAd(getActivity(), rewardListener);
         }
 
     }
@@ -527,13 +527,13 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
         if (loadingLayout == null) return;
         try {
             if (loading) {
-                // getLifecycleActivity() can return null once the dialog is detached, so this call
+                // getActivity() can return null once the dialog is detached, so this call
                 // can fail.
-                getLifecycleActivity().getWindow().setFlags(
+                getActivity().getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 loadingLayout.setVisibility(View.VISIBLE);
             } else {
-                getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 loadingLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {

@@ -28,6 +28,17 @@ public final class BitmapScaler {
         return BlurUtils.blur(bitmap, 1f, BLUR_RADIUS);
     }
 
+    /** The splash tool's grey picture: the source in greys, blurred by the amount (0 is sharp). */
+    public static Bitmap transform(Bitmap bitmap, float amount) {
+        Bitmap grey = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        android.graphics.ColorMatrix matrix = new android.graphics.ColorMatrix();
+        matrix.setSaturation(0f);
+        paint.setColorFilter(new android.graphics.ColorMatrixColorFilter(matrix));
+        new android.graphics.Canvas(grey).drawBitmap(bitmap, 0, 0, paint);
+        return amount <= 0 ? grey : BlurUtils.blur(grey, 1f, Math.round(amount));
+    }
+
     /** The filter presets, by name; the first leaves the picture as it is. */
     public static List<BackgroundItem> getFilterItems() {
         List<BackgroundItem> items = new ArrayList<>();
