@@ -40,12 +40,12 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import photo.base.core.ads.analytics.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import ads.manager.InterstitialAdManager;
 import ads.manager.RewardAdManager;
 import app.dialog.RewardDialog;
-import photo.editor.common.util.ColorUtils;
-import photo.editor.common.util.PremiumUtils;
+import app.editor.common.utils.ColorUtils;
+import app.store.billing.util.PremiumUtils;
 import photo.editor.content.asset.catalog.AssetNames;
 import photo.editor.mirror.R;
 import photo.editor.mirror.adapter.EffectAdapter;
@@ -195,10 +195,10 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 			float srcLeft = 0.0F;
 			float areaWidth;
 			float left;
-			if (halfHeight > viewH) {
-				areaWidth = ratioWidth / ratioHeight * viewH / 2.0F;
-				left = viewW / 2.0F - areaWidth;
-				halfHeight = viewH;
+			if (2.0F * halfHeight > viewH) {
+				areaWidth = ratioWidth / ratioHeight * viewH;
+				left = (viewW - areaWidth) / 2.0F;
+				halfHeight = viewH / 2.0F;
 			} else {
 				areaWidth = viewW;
 				left = 0.0F;
@@ -242,10 +242,10 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 			float srcLeft = 0.0F;
 			float halfWidth;
 			float left;
-			if (halfHeight > viewH) {
+			if (2.0F * halfHeight > viewH) {
 				halfWidth = ratioWidth / ratioHeight * viewH / 2.0F;
 				left = halfViewW - halfWidth;
-				halfHeight = viewH;
+				halfHeight = viewH / 2.0F;
 			} else {
 				halfWidth = halfViewW;
 				left = 0.0F;
@@ -630,13 +630,13 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
         // by show before this view is created.
         baseBitmap = sourceBitmap;
         DisplayMetrics metrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The mirror area takes three quarters of the screen height. The Display fallback below
         // covers zero metrics.
         viewHeight = metrics.heightPixels * 3 / 4;
         viewWidth = metrics.widthPixels;
 
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
 		int screenWidth = display.getWidth();
 		int screenHeight = display.getHeight();
 		if (viewWidth <= 0)
@@ -645,7 +645,7 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 			viewHeight = screenHeight * 3 / 4;
         // Created before setRatio, which lays this view out again. The ratio fields start at
         // 16:16, the same shape as the 1:1 that setRatio(0) picks next.
-        mirrorView = new MirrorView(getLifecycleActivity(), viewWidth, viewHeight);
+        mirrorView = new MirrorView(getActivity(), viewWidth, viewHeight);
 		mirrorContainer = rootView.findViewById(R.id.layout_mirror_activity);
 		mirrorContainer.addView(mirrorView);
         viewFlipper = rootView.findViewById(R.id.mirror_view_flipper);
@@ -653,10 +653,10 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
         viewFlipper.bringToFront();
         footerLayout = rootView.findViewById(R.id.mirror_footer);// footer
         footerLayout.bringToFront();
-		slideInLeft = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slide_in_left);
-		slideOutLeft = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slide_out_left);
-		slideInRight = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slide_in_right);
-		slideOutRight = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slide_out_right);
+		slideInLeft = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left);
+		slideOutLeft = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_left);
+		slideInRight = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right);
+		slideOutRight = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right);
 
         headerLayout = rootView.findViewById(R.id.mirror_header);
         headerLayout.bringToFront();
@@ -669,8 +669,8 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
         loadingLayout = rootView.findViewById(R.id.loadingView);
 		loadingLayout.setVisibility(View.GONE);
 		initShapeData();
-		shapeAdapter = new ShapeAdapter(shapeItems, getLifecycleActivity());
-		shapeRecycler.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(),RecyclerView.HORIZONTAL, false));
+		shapeAdapter = new ShapeAdapter(shapeItems, getActivity());
+		shapeRecycler.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL, false));
 		shapeRecycler.setAdapter(shapeAdapter);
 		shapeAdapter.setListener(this);
 		setRatio(0);
@@ -680,13 +680,14 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
         effectRecycler.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL, false));
         effectRecycler.setAdapter(effectAdapter);
 		effectAdapter.setListener(this);
+		mirrorController = new MirrorController(this, rootView);
 
 		closeButton = rootView.findViewById(R.id.closeScreen);
 		setupCloseButton();
         saveButton = rootView.findViewById(R.id.button_save_mirror_image);
 		setupSaveButton();
         Log.d("MirrorImageDialog", "onCreateView2: ");
-		isProUser = PremiumUtils.isPremiumAvailable();
+		isProUser = PremiumUtils.isPremium();
 		return rootView;
 	}
 
@@ -695,7 +696,7 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 
 		super.onViewCreated(view, savedInstanceState);
-		InterstitialAdManager.getInstance().showInterstitialEveryN(getLifecycleActivity(), 3);
+		InterstitialAdManager.getInstance().showInterstitialEveryN(getActivity(), 3);
 	}
 
 	@Override
@@ -757,7 +758,7 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 			try {
 				// Glide's submit().get() blocks until the image loads, which is why it runs in
 				// doInBackground. Any failure leaves bmp null, and onDraw then skips the border.
-				bmp = Glide.with(MirrorImageDialog.this.getLifecycleActivity())
+				bmp = Glide.with(MirrorImageDialog.this.getActivity())
 						.asBitmap()
 						.load(AssetNames.toUrl(url))
 						.submit()
@@ -979,10 +980,10 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 			view.setClickable(false);
 			view.postDelayed(() -> {
                 view.setClickable(true);
-				// Without premium, shapes up to 19 with modes up to 9 export freely. Anything else
+				// Without premium, shapes up to 9 with modes up to 9 export freely. Anything else
 				// needs a reward, and this save consumes it.
-				if(!isProUser && !PremiumUtils.isPremium()) {
-					if (currentShapeIndex <= 19 &&
+				if(!isProUser && !PremiumUtils.isRewardUnlocked()) {
+					if (currentShapeIndex <= 9 &&
 							selectedMode <= 9) {
 						Bitmap bmpResult = MirrorView.exportBitmap(mirrorView, viewWidth, viewHeight);
 						BitmapCallback callback= MirrorImageDialog.this.callback;
@@ -1001,7 +1002,7 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 					}
 				} else {
 					// Clears the flag that rewardListener sets, so one reward covers one export.
-					PremiumUtils.setPremium(false);
+					PremiumUtils.setRewardUnlocked(false);
 					Bitmap bmpResult = MirrorView.exportBitmap(mirrorView, viewWidth, viewHeight);
 					BitmapCallback callback= MirrorImageDialog.this.callback;
 					callback.onBitmapReady(bmpResult);
@@ -1026,9 +1027,9 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 	}
 
 	public final void showRewardDialog() {
-		RewardDialog dialog = new RewardDialog(getLifecycleActivity());
+		RewardDialog dialog = new RewardDialog(getActivity());
 		dialog.setListener(this);
-		dialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
+		dialog.show(getActivity().getSupportFragmentManager(), "TAG");
 	}
 
 	@Override
@@ -1192,7 +1193,7 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
     public void onShapeChanged(int index) {
 		currentShapeIndex = index;
 		try {
-			if(!isProUser && !PremiumUtils.isPremium()) {
+			if(!isProUser && !PremiumUtils.isRewardUnlocked()) {
 				// The crown icon marks shapes above 9 as locked until a reward is earned.
 				if (currentShapeIndex > 9) {
 					if (rewardEarned) {
@@ -1341,22 +1342,22 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 	public void onRewarded(boolean showAd) {
 		// true shows the interstitial and false the rewarded ad. Both report to rewardListener.
 		if (showAd) {
-			RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(),
+			RewardAdManager.getInstance().showInterstitialAd(getActivity(),
 					rewardListener);
 		} else {
-			RewardAdManager.getInstance().showRewardedAd(getLifecycleActivity(),
+			RewardAdManager.getInstance().showRewardedAd(getActivity(),
 					rewardListener);
 		}
 	}
 
 	/**
-	 * Unlocks the next save and sets the premium flag, which the save handler clears after one
+	 * Unlocks the next save and sets the reward flag, which the save handler clears after one
 	 * export.
 	 */
 	public OnUserEarnedRewardListener rewardListener = item -> {
 		rewardEarned = true;
-		FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getLifecycleActivity());
+		FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 		firebaseAnalytics.logEvent(AnalyticsEvents.REWARD_EARNED, null);
-		PremiumUtils.setPremium(true);
+		PremiumUtils.setRewardUnlocked(true);
 	};
 }

@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import photo.travel.editor.traveldiscovery.R;
 
@@ -43,14 +42,6 @@ public class RemoveObjectDialogTest {
     @After
     public void tearDown() {
         AppStart.reset();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            AppStart.advance(20);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private RemoveObjectDialog open() {
@@ -98,7 +89,7 @@ public class RemoveObjectDialogTest {
         assertEquals(0, middle(dialog.currentBitmap));
 
         dialog.goButton.performClick();
-        waitFor(() -> dialog.loadingLayout.getVisibility() == View.GONE && middle(dialog.currentBitmap) > 200);
+        AppStart.waitFor(() -> dialog.loadingLayout.getVisibility() == View.GONE && middle(dialog.currentBitmap) > 200);
         assertTrue(dialog.undoButton.isEnabled());
         assertFalse(dialog.redoButton.isEnabled());
 

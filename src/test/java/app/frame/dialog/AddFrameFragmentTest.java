@@ -36,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import ads.manager.RewardAdManager;
 import app.store.billing.util.PremiumUtils;
@@ -53,14 +52,6 @@ public class AddFrameFragmentTest {
     @After
     public void tearDown() {
         AppStart.reset();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            AppStart.advance(20);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private AddFrameFragment open(AppCompatActivity activity) throws Exception {
@@ -100,7 +91,7 @@ public class AddFrameFragmentTest {
         AppStart.advance(100);
         DialogFragment frames = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FRAMES");
         tapItem(frames.requireView().findViewById(R.id.lv_frame), position);
-        waitFor(() -> !frame.progressDialog.isShowing());
+        AppStart.waitFor(() -> !frame.progressDialog.isShowing());
     }
 
     private static int frameColor(int number) throws Exception {
@@ -187,9 +178,9 @@ public class AddFrameFragmentTest {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selectImage", file.getPath()));
-        waitFor(() -> frame.sourceBitmap != null && frame.sourceBitmap.getWidth() == 50);
+        AppStart.waitFor(() -> frame.sourceBitmap != null && frame.sourceBitmap.getWidth() == 50);
         ZoomImageView photo = frame.requireView().findViewById(R.id.img_origin);
-        waitFor(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
+        AppStart.waitFor(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
         assertNotNull(photo.getBitmapOrigin());
     }
 }

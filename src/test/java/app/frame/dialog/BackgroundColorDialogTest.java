@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import ads.manager.RewardAdManager;
 import app.editor.common.utils.ColorUtils;
@@ -52,14 +51,6 @@ public class BackgroundColorDialogTest {
     @After
     public void tearDown() {
         AppStart.reset();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            AppStart.advance(20);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private BackgroundColorDialog open(AppCompatActivity activity) {
@@ -118,7 +109,7 @@ public class BackgroundColorDialogTest {
         SeekBar blur = dialog.rootView.findViewById(R.id.sb_blur);
         blur.setProgress(12);
         shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
-        waitFor(() -> Color.red(shown(dialog.originImageView).getPixel(355, 100)) > 40);
+        AppStart.waitFor(() -> Color.red(shown(dialog.originImageView).getPixel(355, 100)) > 40);
         assertEquals("12", dialog.blurValueText.getText().toString());
     }
 
@@ -141,7 +132,7 @@ public class BackgroundColorDialogTest {
         Bitmap local = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         local.eraseColor(Color.GREEN);
         dialog.applyBitmap(local);
-        waitFor(() -> dialog.originImageView.getDrawable() instanceof BitmapDrawable
+        AppStart.waitFor(() -> dialog.originImageView.getDrawable() instanceof BitmapDrawable
                 && shown(dialog.originImageView).getPixel(0, 0) == Color.GREEN);
 
         dialog.saveButton.performClick();
@@ -158,7 +149,7 @@ public class BackgroundColorDialogTest {
         BackgroundColorDialog dialog = open(activity);
         dialog.rootView.findViewById(R.id.ll_background).performClick();
         tapItem(dialog.backgroundRecycler, 10);
-        waitFor(() -> dialog.currentBitmap != null && dialog.currentBitmap.getWidth() == 60);
+        AppStart.waitFor(() -> dialog.currentBitmap != null && dialog.currentBitmap.getWidth() == 60);
         assertEquals(R.drawable.ic_crown_row, shadowOf(dialog.saveButton.getDrawable()).getCreatedFromResId());
 
         dialog.rootView.findViewById(R.id.ll_color).performClick();

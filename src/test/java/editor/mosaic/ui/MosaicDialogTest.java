@@ -31,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import ads.manager.RewardAdManager;
 import app.store.billing.util.PremiumUtils;
@@ -47,14 +46,6 @@ public class MosaicDialogTest {
     @After
     public void tearDown() {
         AppStart.reset();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            AppStart.advance(20);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static Bitmap picture() {
@@ -119,7 +110,7 @@ public class MosaicDialogTest {
         assertEquals(grey(pixelated, 48, 50), grey(pixelated, 52, 50));
 
         dialog.saveButton.performClick();
-        waitFor(() -> !saved.isEmpty());
+        AppStart.waitFor(() -> !saved.isEmpty());
         assertEquals(100, saved.get(0).getWidth());
     }
 
@@ -130,9 +121,9 @@ public class MosaicDialogTest {
         MosaicDialog dialog = open(activity);
         AppStart.advance(100);
         tapItem(dialog.mosaicList, 11);
-        waitFor(() -> dialog.mosaicView.getStrokeCount() == 0 && shadowOf(dialog.saveButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_crown_row);
+        AppStart.waitFor(() -> dialog.mosaicView.getStrokeCount() == 0 && shadowOf(dialog.saveButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_crown_row);
         paintDownTheMiddle(dialog.mosaicView);
-        waitFor(() -> grey(dialog.mosaicView.createResultBitmap(dialog.mSourceBitmap, dialog.processedBitmap), 48, 50) != 0);
+        AppStart.waitFor(() -> grey(dialog.mosaicView.createResultBitmap(dialog.mSourceBitmap, dialog.processedBitmap), 48, 50) != 0);
 
         dialog.saveButton.performClick();
         AppStart.advance(100);
@@ -140,14 +131,14 @@ public class MosaicDialogTest {
         DialogFragment reward = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG");
         reward.requireView().findViewById(R.id.btn_watch_video).performClick();
         dialog.saveButton.performClick();
-        waitFor(() -> !saved.isEmpty());
+        AppStart.waitFor(() -> !saved.isEmpty());
 
         PremiumUtils.setRewardUnlocked(false);
         PremiumUtils.setPremium(true);
         MosaicDialog premium = open(activity);
         tapItem(premium.mosaicList, 11);
         premium.saveButton.performClick();
-        waitFor(() -> saved.size() == 2);
+        AppStart.waitFor(() -> saved.size() == 2);
         assertNotEquals(R.drawable.ic_crown_row, shadowOf(premium.saveButton.getDrawable()).getCreatedFromResId());
     }
 }

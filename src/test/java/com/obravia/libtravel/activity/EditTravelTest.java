@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.function.BooleanSupplier;
 
 import app.travel.R;
 import app.travel.topic.TravelTopicFragment;
@@ -53,14 +52,6 @@ public class EditTravelTest {
     @After
     public void tearDown() {
         AppStart.reset();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            AppStart.advance(20);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void layOut(RecyclerView list) {
@@ -122,14 +113,14 @@ public class EditTravelTest {
 
     private static int backgroundColor(EditTravelMainActivity editor) throws InterruptedException {
         ImageView background = (ImageView) editor.parentLayout.getChildAt(0);
-        waitFor(() -> background.getDrawable() != null);
+        AppStart.waitFor(() -> background.getDrawable() != null);
         return ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     @Test
     public void thePersonIsCutOutAndPlacedOverThePosterBackground() throws Exception {
         EditTravelMainActivity editor = openWithPhoto(true);
-        waitFor(() -> editor.sourceBitmap != null && editor.parentLayout.getChildCount() == 2);
+        AppStart.waitFor(() -> editor.sourceBitmap != null && editor.parentLayout.getChildCount() == 2);
         assertEquals(3, editor.pagerView.getCurrentItem());
         Bitmap person = ((BitmapDrawable) sticker(editor).getDrawable()).getBitmap();
         assertEquals(60, person.getWidth());
@@ -141,7 +132,7 @@ public class EditTravelTest {
     @Test
     public void aPhotoWithNoPersonShowsTheCheckDialogWhoseOkFinishes() throws Exception {
         EditTravelMainActivity editor = openWithPhoto(false);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         Dialog check = ShadowDialog.getLatestDialog();
         check.findViewById(R.id.tv_ok).performClick();
@@ -151,7 +142,7 @@ public class EditTravelTest {
     @Test
     public void backgroundsChangeThroughTheTabsAndTheGroupListAndTheSliderFadesThePerson() throws Exception {
         EditTravelMainActivity editor = openWithPhoto(true);
-        waitFor(() -> editor.sourceBitmap != null && editor.parentLayout.getChildCount() == 2);
+        AppStart.waitFor(() -> editor.sourceBitmap != null && editor.parentLayout.getChildCount() == 2);
 
         RecyclerView tabs = editor.findViewById(R.id.recycler_tab_layout_live_sticker);
         layOut(tabs);
@@ -189,7 +180,7 @@ public class EditTravelTest {
     public void saveWritesThePictureAndOpensSaveAndShare() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditTravelMainActivity editor = openWithPhoto(true);
-        waitFor(() -> editor.sourceBitmap != null && editor.parentLayout.getChildCount() == 2);
+        AppStart.waitFor(() -> editor.sourceBitmap != null && editor.parentLayout.getChildCount() == 2);
         backgroundColor(editor);
         while (shadowOf(editor).getNextStartedActivity() != null) {
             // the picker, opened when the editor started
@@ -198,7 +189,7 @@ public class EditTravelTest {
         AppStart.advance(400);
         DialogFragment save = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("TAG_SAVE");
         save.requireView().findViewById(photo.travel.editor.traveldiscovery.R.id.btn_save_high).performClick();
-        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        AppStart.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent shown = shadowOf(editor).getNextStartedActivity();
         File saved = new File(shown.getStringExtra("path"));
         assertTrue(saved.length() > 0);

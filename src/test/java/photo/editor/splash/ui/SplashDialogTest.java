@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import ads.manager.RewardAdManager;
 import app.store.billing.util.PremiumUtils;
@@ -51,14 +50,6 @@ public class SplashDialogTest {
         AppStart.reset();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            AppStart.advance(20);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static Bitmap filled(int color) {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -69,7 +60,7 @@ public class SplashDialogTest {
         SplashDialog dialog = SplashDialog.newInstance(activity, filled(Color.RED), filled(Color.GRAY), filled(Color.GRAY), saved::add, false);
         AppStart.advance(1500);
         closeTutorial();
-        waitFor(() -> dialog.splashView.getMaskPair() != null);
+        AppStart.waitFor(() -> dialog.splashView.getMaskPair() != null);
         return dialog;
     }
 
@@ -111,7 +102,7 @@ public class SplashDialogTest {
 
         MaskPair first = dialog.splashView.getMaskPair();
         tapItem(dialog.splashList, 3);
-        waitFor(() -> dialog.splashView.getMaskPair() != first);
+        AppStart.waitFor(() -> dialog.splashView.getMaskPair() != first);
 
         dialog.drawTab.performClick();
         closeTutorial();
@@ -130,7 +121,7 @@ public class SplashDialogTest {
         assertEquals(Color.RED, dialog.splashView.getResultBitmap(source).getPixel(50, 50));
 
         dialog.blurNumberButton.getPlusButton().performClick();
-        waitFor(() -> red(dialog.splashView.getResultBitmap(source), 50, 10) != Color.red(Color.GRAY));
+        AppStart.waitFor(() -> red(dialog.splashView.getResultBitmap(source), 50, 10) != Color.red(Color.GRAY));
         assertEquals(1, dialog.blurNumberButton.getNumber());
 
         dialog.saveButton.performClick();

@@ -1,5 +1,6 @@
 package com.dalrezo.richads.networking.basesdk.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import ads.manager.ExitAppAdsManager;
 import ads.manager.InterstitialAdManager;
@@ -55,6 +57,15 @@ public final class AppStart {
 
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper, letting background work finish, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            advance(20);
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** The singletons outlive a test's Application: clear them so the next one starts fresh. */
