@@ -42,10 +42,10 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.obravia.photoeditor.collage.cutimage.customview.ImageTouchView;
+import com.obravia.libtravel.customview.ImageTouchView;
 import com.obravia.photoeditor.collage.main.activity.SaveAndShareActivity;
 
-import app.ads.core.service.analytics.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import ads.manager.InterstitialAdManager;
 import ads.manager.RewardAdManager;
 import app.feature.collage.common.asset.AssetNames;
@@ -71,8 +71,8 @@ import app.feature.collage.editor.spiral.preset.SpiralPresetTen;
 import app.feature.collage.editor.spiral.preset.SpiralPresetThree;
 import app.feature.collage.editor.spiral.preset.SpiralPresetTwo;
 import app.feature.collage.editor.spiral.preset.SpiralPresetZero;
-import app.feature.collage.editor.storage.ImageSaver;
-import app.feature.premium.data.PremiumUtils;
+import app.editor.shared.util.image.ImageSaver;
+import app.store.billing.util.PremiumUtils;
 import app.dialog.RewardDialog;
 
 import java.io.File;
@@ -461,8 +461,12 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
             v.postDelayed(() -> {
                 v.setClickable(true);
                 // The frame is captured on the main thread before the task starts, so the
-                // background step only writes the bitmap.
-                new SaveImageTask(captureView(layoutFrames)).execute();
+                // background step only writes the bitmap. Positions above 9 need premium or a reward.
+                if (isPremium || PremiumUtils.isRewardUnlocked() || currentPosition <= 9 || rewarded) {
+                    new SaveImageTask(captureView(layoutFrames)).execute();
+                } else {
+                    showRewardDialog();
+                }
             }, 600);
         });
     }
@@ -610,8 +614,8 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
         // remove it from layoutFrames, because adding a view that already has a parent throws
         // IllegalStateException.
         imgCaptureView.setImageBitmap(bitmap);
-        // The size is fixed whatever the bitmap size, and the view is centered in the frame.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1312, 2963);
+        // The view fills the frame, like the layers above it, and is centered in it.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 
         layoutFrames.addView(imgCaptureView, params);
@@ -669,7 +673,7 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
         public String doInBackground(Void... params) {
             // If the file is null, getAbsolutePath throws inside the try. The task then returns
             // null and onPostExecute shows the error toast.
-            final File file = ImageSaver.saveBitmap(bitmap, 1);
+            final File file = ImageSaver.save(bitmap, 1);
             try {
                 MediaScannerConnection.scanFile(getAppContext().getApplicationContext(),
                         new String[]{file.getAbsolutePath()}, null,

@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrezo.richads.networking.basesdk.app.AppStart;
 
@@ -69,14 +68,6 @@ public class MirrorImageDialogTest {
 
     private static void click(MirrorImageDialog dialog, int id) {
         dialog.requireView().findViewById(id).performClick();
-        AppStart.advance(100);
-    }
-
-    private static void tapItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 8000, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppStart.advance(100);
     }
 
@@ -132,7 +123,7 @@ public class MirrorImageDialogTest {
         MirrorImageDialog dialog = open();
         click(dialog, R.id.button_mirror_effect);
         assertEquals(3, dialog.viewFlipper.getDisplayedChild());
-        tapItem(dialog.effectRecycler, 1);
+        AppStart.tapItem(dialog.effectRecycler, 1);
         int grey = dialog.overlayBitmap.getPixel(10, 10);
         assertEquals(Color.red(grey), Color.green(grey));
         assertNotEquals(0, Color.red(grey));
@@ -166,7 +157,7 @@ public class MirrorImageDialogTest {
 
         dialog = open();
         click(dialog, R.id.button_mirror_3d);
-        tapItem(dialog.shapeRecycler, 11);
+        AppStart.tapItem(dialog.shapeRecycler, 11);
         assertEquals(1, dialog.mirrorView.currentIndex);
         assertEquals(R.drawable.ic_crown_row, crownOrYes(dialog));
         MirrorImageDialog shaped = dialog;
@@ -183,7 +174,7 @@ public class MirrorImageDialogTest {
 
         PremiumUtils.setPremium(true);
         dialog = open();
-        tapItem(dialog.shapeRecycler, 11);
+        AppStart.tapItem(dialog.shapeRecycler, 11);
         assertEquals(R.drawable.yes, crownOrYes(dialog));
         dialog.saveButton.performClick();
         AppStart.advance(700);

@@ -6,12 +6,14 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * A sticker on a width × height area: its picture starts fitted and centred, one finger moves it
- * and two fingers zoom it.
+ * and two fingers zoom it. A forward listener also gets each touch, so that a layer on top can move
+ * the one below with it.
  */
 public class ImageTouchView extends AppCompatImageView {
     private final int areaWidth;
@@ -19,6 +21,16 @@ public class ImageTouchView extends AppCompatImageView {
     private final Matrix matrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private float lastX, lastY;
+    private OnTouchForwardListener forwardListener;
+
+    public interface OnTouchForwardListener {
+        void onTouch(MotionEvent event);
+    }
+
+    public ImageTouchView(Context context, int width, int height, OnTouchForwardListener forwardListener) {
+        this(context, width, height);
+        this.forwardListener = forwardListener;
+    }
 
     public ImageTouchView(Context context, int width, int height) {
         super(context);
@@ -53,6 +65,12 @@ public class ImageTouchView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (forwardListener != null) forwardListener.onTouch(event);
+        return handleTouch(this, event);
+    }
+
+    /** Moves or zooms this view's picture by the touch. */
+    public boolean handleTouch(View view, MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

@@ -1,32 +1,22 @@
 package photo.editor.mirror.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import app.dialog.ThumbAdapter;
 import photo.editor.content.asset.catalog.AssetNames;
 import photo.editor.mirror.listener.RatioListener;
 import photo.editor.mirror.model.ShapeItem;
-import photo.editor.mirror.R;
 
 /** The 3D shape list: one thumbnail per shape; a tap marks it and reports its position. */
-public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder> {
+public class ShapeAdapter extends ThumbAdapter {
     public List<ShapeItem> items;
-    public Context context;
-    public int selectedPosition;
     public RatioListener listener;
 
     public ShapeAdapter(List<ShapeItem> items, Context context) {
+        super(context, 0);
         this.items = items;
-        this.context = context;
     }
 
     public void setListener(RatioListener listener) {
@@ -34,34 +24,17 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
     }
 
     @Override
-    public ShapeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ShapeViewHolder(LayoutInflater.from(context).inflate(R.layout.item_effect, parent, false));
+    protected String thumbUrl(int position) {
+        return AssetNames.toUrl(items.get(position).thumb);
     }
 
     @Override
-    public void onBindViewHolder(ShapeViewHolder holder, int position) {
-        Glide.with(context).load(AssetNames.toUrl(items.get(position).thumb)).into(holder.thumb);
-        holder.check.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(view -> {
-            selectedPosition = holder.getBindingAdapterPosition();
-            notifyDataSetChanged();
-            if (listener != null) listener.onShapeChanged(selectedPosition);
-        });
+    protected void onChosen(int position) {
+        if (listener != null) listener.onShapeChanged(position);
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public static class ShapeViewHolder extends RecyclerView.ViewHolder {
-        ImageView thumb;
-        View check;
-
-        public ShapeViewHolder(View itemView) {
-            super(itemView);
-            thumb = itemView.findViewById(R.id.img_main);
-            check = itemView.findViewById(R.id.img_main1);
-        }
     }
 }

@@ -249,9 +249,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         @Override
         public List<Bitmap> doInBackground(Void... voids) {
             ArrayList<Bitmap> arrayList = new ArrayList<>();
-            // Order matters: index 0 must be the pixelated copy and index 1 the blurred one
-            // (radius 8.0f). onPostExecute passes them to MosaicDialog by position. Each call
-            // reads the current bitmap again, so both start from the same source.
+            // Order matters: index 0 is the pixelated copy and index 1 the blurred one
+            // (radius 8.0f). onPostExecute passes the clean picture and the blurred one to
+            // MosaicDialog. Each call reads the current bitmap again, so both start from the same source.
             arrayList.add(MosaicUtils.pixelate(EditImageActivity.this.photoEditorView.getCurrentBitmap()));
             arrayList.add(MosaicUtils.blur(EditImageActivity.this.photoEditorView.getCurrentBitmap(), 8.0f));
             return arrayList;
@@ -267,7 +267,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             // The processing flag is cleared before the dialog is created, unlike the other tasks
             // here, which clear it after showing their dialog.
             EditImageActivity.this.setProcessing(false);
-            MosaicDialog.newInstance(EditImageActivity.this, list.get(0), list.get(1), EditImageActivity.this);
+            MosaicDialog.newInstance(EditImageActivity.this, EditImageActivity.this.photoEditorView.getCurrentBitmap(), list.get(1), EditImageActivity.this);
         }
     }
 

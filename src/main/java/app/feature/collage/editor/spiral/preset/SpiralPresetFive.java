@@ -1,0 +1,14 @@
+package app.feature.collage.editor.spiral.preset;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.feature.collage.editor.spiral.model.SpiralItem;
+
+/** Fills the list with group 5's spirals. */
+public class SpiralPresetFive {
+    public SpiralPresetFive(List<SpiralItem> items, Context context) {
+        SpiralGroupPreset.fillGroup(items, 5);
+    }
+}
