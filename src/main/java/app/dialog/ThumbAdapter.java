@@ -25,8 +25,8 @@ public abstract class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.Vie
     /** Where an item's thumbnail is loaded from. */
     protected abstract String thumbUrl(int position);
 
-    /** Hands a tapped item's position to the listener. */
-    protected abstract void onChosen(int position);
+    /** Hands a tapped item and its position to the listener. */
+    protected abstract void onChosen(View itemView, int position);
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -40,7 +40,7 @@ public abstract class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.Vie
         holder.itemView.setOnClickListener(view -> {
             selectedPosition = holder.getBindingAdapterPosition();
             notifyDataSetChanged();
-            onChosen(selectedPosition);
+            onChosen(view, selectedPosition);
         });
     }
 

@@ -47,14 +47,14 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.obravia.drip.view.ImageViewTouch;
-import com.obravia.drip.view.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
-import app.ads.core.google.event.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import ads.manager.InterstitialAdManager;
 import ads.manager.RewardAdManager;
 import app.dialog.RewardDialog;
-import app.drip.common.util.PremiumUtils;
+import app.store.billing.util.PremiumUtils;
 import app.drip.common.util.ThemeUtils;
 import app.drip.content.asset.url.AssetNames;
 import app.drip.effect.ArrayIds;
@@ -231,7 +231,7 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
 
     public OnUserEarnedRewardListener rewardListener = rewardItem -> {
         isRewarded = true;
-        FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
+        FirebaseAnalytics.getInstance(getActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
         PremiumUtils.setRewardUnlocked(true);
     };
 
@@ -308,9 +308,9 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
     }
 
     public final void showUnlockDialog() {
-        RewardDialog rewardDialog = new RewardDialog(getLifecycleActivity());
+        RewardDialog rewardDialog = new RewardDialog(getActivity());
         rewardDialog.setListener(this);
-        rewardDialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
+        rewardDialog.show(getActivity().getSupportFragmentManager(), "TAG");
     }
 
     @Override
@@ -655,7 +655,7 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        InterstitialAdManager.getInstance().showInterstitialEveryN(getLifecycleActivity(), 3);
+        InterstitialAdManager.getInstance().showInterstitialEveryN(getActivity(), 3);
     }
 
     public void setLoading(boolean isLoading) {
@@ -668,11 +668,11 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
             if (isLoading) {
                 // FLAG_NOT_TOUCHABLE on the activity window blocks all input while loading. It has
                 // to be cleared again or the screen stays unresponsive.
-                getLifecycleActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 viewFrameLoading.setVisibility(View.VISIBLE);
                 return;
             }
-            getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             viewFrameLoading.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -758,9 +758,9 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
         // Both ad types report through rewardListener, which sets isRewarded and the shared unlock
         // flag.
         if (enabled) {
-            RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showInterstitialAd(getActivity(), rewardListener);
         } else {
-            RewardAdManager.getInstance().showRewardedAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showRewardedAd(getActivity(), rewardListener);
         }
     }
 
@@ -1100,12 +1100,6 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
                 Paint fillPaint = new Paint();
                 fillPaint.setColor(bordercolor);
                 fillPaint.setStyle(Paint.Style.FILL);
-                if (yAxis == -4 || lastX != 0 || lastY != 0 || yAxis != -5) {
-                    Paint linePaint = new Paint();
-                    linePaint.setColor(Color.GREEN);
-                    linePaint.setStrokeWidth(5.0F);
-                    canvas.drawLine(0.0F, dripY, backImage.getWidth(), dripY, linePaint);
-                }
                 dripCanvas.drawPath(bottomPath, fillPaint);
                 dripCanvas.drawPath(leftPath, fillPaint);
                 dripCanvas.drawPath(rightPath, fillPaint);

@@ -1,6 +1,7 @@
 package photo.editor.mirror.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class ShapeAdapter extends ThumbAdapter {
     }
 
     @Override
-    protected void onChosen(int position) {
+    protected void onChosen(View itemView, int position) {
         if (listener != null) listener.onShapeChanged(position);
     }
 

@@ -1,6 +1,7 @@
 package app.feature.collage.editor.spiral.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class SpiralContentAdapter extends ThumbAdapter {
     }
 
     @Override
-    protected void onChosen(int position) {
+    protected void onChosen(View itemView, int position) {
         if (listener != null) listener.onPageSelected(position);
     }
 

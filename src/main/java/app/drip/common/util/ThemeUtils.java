@@ -1,0 +1,19 @@
+package app.drip.common.util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/** Values of the current theme's attributes. */
+public final class ThemeUtils {
+    public static int getAttrColor(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
+    }
+
+    /** The resource an attribute points at, or 0 if the theme does not set it. */
+    public static int getAttrResourceId(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
+    }
+}
