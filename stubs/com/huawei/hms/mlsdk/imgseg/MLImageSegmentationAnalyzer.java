@@ -8,6 +8,8 @@ package com.huawei.hms.mlsdk.imgseg;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import java.io.IOException;
+
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.common.MLFrame;
 
@@ -23,6 +25,10 @@ public class MLImageSegmentationAnalyzer {
 
     public Task<MLImageSegmentation> asyncAnalyseFrame(MLFrame frame) {
         return new Task<>(() -> new MLImageSegmentation(separate(frame.getPreviewBitmap())));
+    }
+
+    /** Nothing runs between calls, so there is nothing to release. */
+    public void stop() throws IOException {
     }
 
     static Bitmap separate(Bitmap source) {

@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adslib.ads.core.analytics.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import ads.manager.InterstitialAdManager;
 import ads.manager.RewardAdManager;
 import com.bumptech.glide.Glide;
@@ -43,13 +43,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.fadingedgelayout.FadingEdgeLayout;
 import com.obravia.photoeditor.collage.view.zoomimage.ZoomImageView;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
-import com.photoapp.common.premium.PremiumUtils;
+import app.store.billing.util.PremiumUtils;
 import app.dialog.PortraitDialog;
 import app.dialog.RewardDialog;
-import com.photoapp.common.widget.LoadingDialog;
+import app.photo.base.widget.LoadingDialog;
 import com.photoapp.editor.data.asset.SkyAssets;
 import com.photoapp.editor.ui.R;
-import com.photoapp.editor.ui.gallery.picker.photo.PhotoPicker;
+import app.editor.shared.util.photo.picker.ui.PhotoPicker;
 import com.photoapp.editor.ui.image.BitmapUtils;
 import com.photoapp.editor.ui.sky.adapter.AdvanceAdapter;
 import com.photoapp.editor.ui.sky.adapter.SkyAdapter;
@@ -57,33 +57,33 @@ import com.photoapp.editor.ui.sky.model.AdvanceOption;
 import com.photoapp.editor.ui.sky.model.SkyItem;
 import com.photoapp.editor.ui.sky.util.FeatherHelper;
 
-import e.o.d.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import p.a.a.a.a.a;
-import p.a.a.a.a.b;
-import p.a.a.a.a.d_2;
-import p.a.a.a.a.e_2;
-import p.a.a.a.a.f_2;
-import p.a.a.a.a.i_2;
-import p.a.a.a.a.j_2;
-import p.a.a.a.a.l_2;
-import p.a.a.a.a.n_2;
-import p.a.a.a.a.o_2;
-import p.a.a.a.a.p_2;
-import p.a.a.a.a.t_2;
-import p.a.a.a.a.w_2;
-import p.a.a.a.a.x_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 /**
  * Full-screen dialog for replacing the sky in a photo. It stacks the bitmaps passed in, lets the
  * user pick a sky and tune it per sky, and returns a snapshot of homeLayout through
  * SkyResultListener.
  */
-public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAdapter.OnSkyClickListener, RewardDialog.RewardDialogListener, AdvanceAdapter.OnAdvanceClickListener {
+public class ChangeSkyDialog extends DialogFragment implements View.OnClickListener, SkyAdapter.OnSkyClickListener, RewardDialog.RewardDialogListener, AdvanceAdapter.OnAdvanceClickListener {
 
     public static String logTag = "ChangeSkyNewActivity";
     public ImageView originImage;
@@ -128,7 +128,7 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
     public ImageView saveButton;
     public boolean bottomFadeEdge = false;
     public ImageView clearButton;
-    public a imageFilter;
+    public GPUImage imageFilter;
     public ArrayList<AdvanceOption> advanceOptions = new ArrayList<>();
     public int skyItemIndex = 0;
     public ImageView progressImage;
@@ -167,8 +167,8 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
      */
     public OnUserEarnedRewardListener rewardListener = item -> {
         isRewardUnlocked = true;
-        FirebaseAnalytics.getInstance(getLifecycleActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
-        PremiumUtils.setRewarded(true);
+        FirebaseAnalytics.getInstance(getActivity()).logEvent(AnalyticsEvents.REWARD_EARNED, null);
+        PremiumUtils.setRewardUnlocked(true);
     };
 
     public ChangeSkyDialog(Context context, Bitmap bitmap,
@@ -217,7 +217,9 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
         } else if (btnId == R.id.img_save_image_change_sky) {
             // This gate must match the save-icon logic in onSkyClick, or the icon will not reflect
             // whether saving is allowed.
-            if (isPremiumUser || PremiumUtils.isRewarded()) {
+            if (isPremiumUser || PremiumUtils.isRewardUnlocked()) {
+                // A reward unlock is spent on one save, as in the other tools.
+                PremiumUtils.setRewardUnlocked(false);
                 // The snapshot is whatever homeLayout draws right now, so any layer hidden by the
                 // show toggle is left out of the result.
                 Bitmap bitmapSky = takeScreenshot(homeLayout);
@@ -320,7 +322,7 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         rootView = inflater.inflate(R.layout.activity_change_skye_new, container, false);
         initViews(rootView);
-        new PortraitDialog(getLifecycleActivity());
+        new PortraitDialog(getActivity());
         // Premium status is read once, here. A change made later is not seen until the view is
         // created again.
         isPremiumUser = PremiumUtils.isPremium();
@@ -341,7 +343,7 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        InterstitialAdManager.getInstance().showInterstitialEveryN(getLifecycleActivity(), 3);
+        InterstitialAdManager.getInstance().showInterstitialEveryN(getActivity(), 3);
     }
 
     @Override
@@ -363,7 +365,7 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
         skyPosition = position;
         // Indices 10 and up get the crown icon unless the user is premium or rewarded, which
         // mirrors the save gate in onClick.
-        if (isPremiumUser || PremiumUtils.isRewarded()) {
+        if (isPremiumUser || PremiumUtils.isRewardUnlocked()) {
             saveButton.setImageResource(R.drawable.yes);
         } else {
             if (skyPosition > 9) {
@@ -386,7 +388,7 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
                         skyItems.get(position).setSelect(true);
                     }
                 } else {
-                    if (skyItems.get(position) != null) {
+                    if (skyItems.get(i) != null) {
                         skyItems.get(i).setSelect(false);
                     }
                 }
@@ -463,70 +465,70 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
             advanceOptions.get(position).setAlphaOpacity(skyItems.get(selectedSkyIndex).getAlphaOpacity());
             advanceAdapter.notifyItemChanged(position);
         } else {
-            // Blend options use a 0 to 225 range, while options 0 to 2 use 0 to 100.
-            progressSeekBar.setMax(225);
+            // Blend options use the 0 to 255 alpha range, while options 0 to 2 use 0 to 100.
+            progressSeekBar.setMax(255);
             // Blends are matched by display name against string resources. An option whose name
             // matches none of them does nothing. Each branch hands the sky's origin bitmap to
             // imageFilter and then shows the result.
             if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.color_dodge))) {
-                x_2 colorDodgeBlend = new f_2();
-                colorDodgeBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(colorDodgeBlend);
+                GPUImageTwoInputFilter colorDodgeBlend = new GPUImageColorDodgeBlendFilter();
+                colorDodgeBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(colorDodgeBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.color_burn))) {
-                x_2 colorBurnBlend = new e_2();
-                colorBurnBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(colorBurnBlend);
+                GPUImageTwoInputFilter colorBurnBlend = new GPUImageColorBurnBlendFilter();
+                colorBurnBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(colorBurnBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.exclusion))) {
-                x_2 exclusionBlend = new j_2();
-                exclusionBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(exclusionBlend);
+                GPUImageTwoInputFilter exclusionBlend = new GPUImageExclusionBlendFilter();
+                exclusionBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(exclusionBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.hard_light))) {
-                x_2 hardLightBlend = new l_2();
-                hardLightBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(hardLightBlend);
+                GPUImageTwoInputFilter hardLightBlend = new GPUImageHardLightBlendFilter();
+                hardLightBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(hardLightBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.lighten))) {
-                x_2 lightenBlend = new n_2();
-                lightenBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(lightenBlend);
+                GPUImageTwoInputFilter lightenBlend = new GPUImageLightenBlendFilter();
+                lightenBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(lightenBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.add))) {
-                x_2 addBlend = new b();
-                addBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(addBlend);
+                GPUImageTwoInputFilter addBlend = new GPUImageAddBlendFilter();
+                addBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(addBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.divide))) {
-                x_2 divideBlend = new i_2();
-                divideBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(divideBlend);
+                GPUImageTwoInputFilter divideBlend = new GPUImageDivideBlendFilter();
+                divideBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(divideBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.multiply))) {
-                x_2 multiplyBlend = new p_2();
-                multiplyBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(multiplyBlend);
+                GPUImageTwoInputFilter multiplyBlend = new GPUImageMultiplyBlendFilter();
+                multiplyBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(multiplyBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.screen))) {
-                x_2 screenBlend = new t_2();
-                screenBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(screenBlend);
+                GPUImageTwoInputFilter screenBlend = new GPUImageScreenBlendFilter();
+                screenBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(screenBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.color))) {
-                x_2 colorBlendFilter = new d_2();
-                colorBlendFilter.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(colorBlendFilter);
+                GPUImageTwoInputFilter colorBlendFilter = new GPUImageColorBlendFilter();
+                colorBlendFilter.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(colorBlendFilter);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.linear_burn))) {
-                x_2 linearBurnBlend = new o_2();
-                linearBurnBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(linearBurnBlend);
+                GPUImageTwoInputFilter linearBurnBlend = new GPUImageLinearBurnBlendFilter();
+                linearBurnBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(linearBurnBlend);
                 showFilterImage(position);
             } else if (advanceOptions.get(position).getNameOption().equals(getResources().getString(R.string.soft_light))) {
-                x_2 softLightBlend = new w_2();
-                softLightBlend.a(skyImageView.getBitmapOrigin());
-                imageFilter.a(softLightBlend);
+                GPUImageTwoInputFilter softLightBlend = new GPUImageSoftLightBlendFilter();
+                softLightBlend.setBitmap(skyImageView.getBitmapOrigin());
+                imageFilter.setFilter(softLightBlend);
                 showFilterImage(position);
             }
         }
@@ -587,7 +589,7 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
             public void run() {
                 try {
                     filterNormalImage.setVisibility(View.VISIBLE);
-                    filterNormalImage.setImageBitmap(imageFilter.b());
+                    filterNormalImage.setImageBitmap(imageFilter.getBitmapWithFilterApplied());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -683,7 +685,7 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
             float scaleValue = calculateScale(sourceBitmap.getWidth());
             int h = (int) (sourceBitmap.getHeight() * scaleValue);
             setRootSize(homeLayout, maxWidth, h);
-            imageFilter.b(Bitmap.createScaledBitmap(this.sourceBitmap, maxWidth, h, false));
+            imageFilter.setImage(Bitmap.createScaledBitmap(this.sourceBitmap, maxWidth, h, false));
             originImage.setImageBitmap(Bitmap.createScaledBitmap(this.sourceBitmap, maxWidth, h, false));
             progressImage.setImageBitmap(Bitmap.createScaledBitmap(blurredOriginBitmap, maxWidth, h, false));
             if (personBitmap != null) {
@@ -722,7 +724,7 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
     }
     public final void initAdvanceViews(View view) {
         filterNormalImage = view.findViewById(R.id.img_filter_advace_nomal);
-        imageFilter = new a(activity);
+        imageFilter = new GPUImage(activity);
         this.advanceOptions.clear();
         this.advanceOptions.addAll(createAdvanceOptions());
         advanceRecycler = view.findViewById(R.id.lv_advance_option);
@@ -921,9 +923,9 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
      * The reward dialog reports the user's choice back through onRewarded.
      */
     public final void showRewardDialog() {
-        RewardDialog rewardDialog = new RewardDialog(getLifecycleActivity());
+        RewardDialog rewardDialog = new RewardDialog(getActivity());
         rewardDialog.setListener(this);
-        rewardDialog.show(getLifecycleActivity().getSupportFragmentManager(), "TAG");
+        rewardDialog.show(getActivity().getSupportFragmentManager(), "TAG");
     }
 
 
@@ -931,9 +933,9 @@ public class ChangeSkyDialog extends c_2 implements View.OnClickListener, SkyAda
     public void onRewarded(boolean showAdd) {
         // Both ad paths report to rewardListener, which unlocks saving once the reward is earned.
         if (showAdd) {
-            RewardAdManager.getInstance().showInterstitialAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showInterstitialAd(getActivity(), rewardListener);
         } else {
-            RewardAdManager.getInstance().showRewardedAd(getLifecycleActivity(), rewardListener);
+            RewardAdManager.getInstance().showRewardedAd(getActivity(), rewardListener);
         }
     }
 
