@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravia.App;
 import com.obravia.sketchpencil.utils.CustomImageView;
 
-import e.o.d.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import ads.manager.InterstitialAdManager;
 
@@ -72,20 +72,22 @@ import sketch.ui.touch.ImageTouchListener;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import p.a.a.a.a.d_2;
-import p.a.a.a.a.e_2;
-import p.a.a.a.a.f_2;
-import p.a.a.a.a.i_2;
-import p.a.a.a.a.j_2;
-import p.a.a.a.a.k_2;
-import p.a.a.a.a.l_2;
-import p.a.a.a.a.n_2;
-import p.a.a.a.a.o_2;
-import p.a.a.a.a.p_2;
-import p.a.a.a.a.q_2;
-import p.a.a.a.a.t_2;
-import p.a.a.a.a.w_2;
-import p.a.a.a.a.x_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import project.android.imageprocessing.FastImageProcessingView;
 
@@ -96,7 +98,7 @@ import top.defaults.colorpicker.ColorPickerView;
  * list of sketch filters. Its inputs come through static fields that the factory methods set
  * before showing it, so a second factory call overwrites them for every instance.
  */
-public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.OnClickListener, FilterListAdapter.Callback {
+public class SketchDialog extends DialogFragment implements OnFilterSelectedListener, View.OnClickListener, FilterListAdapter.Callback {
     /**
      * Read in onCreateView and onClick. The factories set it and rescale it to the original's size
      * when the widths differ.
@@ -115,7 +117,7 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
     public SketchSaveCallback saveCallback;
     public SketchViewBinder peopleSketchTask;
 
-    public k_2 currentBlendFilter = null;
+    public GPUImageFilter currentBlendFilter = null;
 
     public y.a.a.c.a currentFilter = null;
 
@@ -143,7 +145,7 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
     public SeekBar filterSeekBar;
     public TextView peopleTextView, allTextView, backgroundTextView;
     public Bitmap currentBitmap; // The bitmap we're currently working with
-    public p.a.a.a.a.a blendProcessor; // Handles the blending operations
+    public GPUImage blendProcessor; // Handles the blending operations
 
 
     @Override
@@ -159,18 +161,18 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
         items.add(new BlendItem(getResources().getString(R.string.origin), null));
 
         // Add blend filters
-        items.add(new BlendItem(getResources().getString(R.string.color_dodge), new f_2()));
-        items.add(new BlendItem(getResources().getString(R.string.color_burn), new e_2()));
-        items.add(new BlendItem(getResources().getString(R.string.exclusion), new j_2()));
-        items.add(new BlendItem(getResources().getString(R.string.hard_light), new l_2()));
-        items.add(new BlendItem(getResources().getString(R.string.lighten), new n_2()));
-        items.add(new BlendItem(getResources().getString(R.string.add), new p.a.a.a.a.b()));
-        items.add(new BlendItem(getResources().getString(R.string.divide), new i_2()));
-        items.add(new BlendItem(getResources().getString(R.string.multiply), new p_2()));
-        items.add(new BlendItem(getResources().getString(R.string.screen), new t_2()));
-        items.add(new BlendItem(getResources().getString(R.string.color), new d_2()));
-        items.add(new BlendItem(getResources().getString(R.string.linear_burn), new o_2()));
-        items.add(new BlendItem(getResources().getString(R.string.soft_light), new w_2()));
+        items.add(new BlendItem(getResources().getString(R.string.color_dodge), new GPUImageColorDodgeBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.color_burn), new GPUImageColorBurnBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.exclusion), new GPUImageExclusionBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.hard_light), new GPUImageHardLightBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.lighten), new GPUImageLightenBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.add), new GPUImageAddBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.divide), new GPUImageDivideBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.multiply), new GPUImageMultiplyBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.screen), new GPUImageScreenBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.color), new GPUImageColorBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.linear_burn), new GPUImageLinearBurnBlendFilter()));
+        items.add(new BlendItem(getResources().getString(R.string.soft_light), new GPUImageSoftLightBlendFilter()));
 
         return items;
     }
@@ -179,63 +181,63 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
      * Chooses a new filter by comparing the shown name with each string resource, then passes
      * originalBitmap to it. A name with no branch falls through to the same class as colour dodge.
      */
-    public final k_2 createBlendFilter(String filterName) {
+    public final GPUImageFilter createBlendFilter(String filterName) {
         if (filterName.equals(getResources().getString(R.string.color_burn))) {
-            x_2 filter = new e_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageColorBurnBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.color_dodge))) {
-            x_2 filter = new f_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageColorDodgeBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.exclusion))) {
-            x_2 filter = new j_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageExclusionBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.hard_light))) {
-            x_2 filter = new l_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageHardLightBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.lighten))) {
-            x_2 filter = new n_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageLightenBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.add))) {
-            x_2 filter = new p.a.a.a.a.b();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageAddBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.divide))) {
-            x_2 filter = new i_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageDivideBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.multiply))) {
-            x_2 filter = new p_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageMultiplyBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.screen))) {
-            x_2 filter = new t_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageScreenBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.color))) {
-            x_2 filter = new d_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageColorBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.nomal))) {
-            x_2 filter = new q_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageNormalBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.soft_light))) {
-            x_2 filter = new w_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageSoftLightBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         } else if (filterName.equals(getResources().getString(R.string.linear_burn))) {
-            x_2 filter = new o_2();
-            filter.a(originalBitmap);
+            GPUImageTwoInputFilter filter = new GPUImageLinearBurnBlendFilter();
+            filter.setBitmap(originalBitmap);
             return filter;
         }
 
-        x_2 filter = new f_2();
-        filter.a(originalBitmap);
+        GPUImageTwoInputFilter filter = new GPUImageColorDodgeBlendFilter();
+        filter.setBitmap(originalBitmap);
         return filter;
     }
 
@@ -284,8 +286,8 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
         backgroundTextView.setTextColor(getResources().getColor(R.color.black));
         // Initialize the blend processor and set up initial bitmap
         currentBitmap = ((BitmapDrawable)sketchImageView.getDrawable()).getBitmap();
-        blendProcessor = new p.a.a.a.a.a(hostActivity);
-        blendProcessor.b(currentBitmap);
+        blendProcessor = new GPUImage(hostActivity);
+        blendProcessor.setImage(currentBitmap);
         // Every change of sketch filter drops the blend selection back to index 0, the original.
         updateFilterSelection(0);
 
@@ -341,9 +343,12 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
             peopleImageView.setVisibility(View.VISIBLE);
 
         } else  if (id == R.id.tv_sketch_people){
-            // The overlay is drawn at 0,0 without scaling, so its size against the displayed
-            // bitmap decides which area is masked.
+            // The overlay is drawn at 0,0, so it is first brought to the displayed bitmap's size,
+            // as the background tab does.
             Bitmap drawable = ((BitmapDrawable) sketchImageView.getDrawable()).getBitmap();
+            if (sketchBitmap != null && drawable.getWidth() != sketchBitmap.getWidth()) {
+                sketchBitmap = Bitmap.createScaledBitmap(sketchBitmap, drawable.getWidth(), drawable.getHeight(), false);
+            }
             peopleBackgroundLayout.setVisibility(View.VISIBLE);
             addColorButton.setVisibility(View.VISIBLE);
             if (sketchBitmap != null){
@@ -471,7 +476,7 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
 
         imageProcessor = new y.a.a.e.b(previewView, originalBitmap);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
 
         // Fits the image to the screen width. Example: a 1080 px wide screen and a 2160x2880
@@ -599,7 +604,7 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
             peopleSketchTask.bind(requireView());
         },  200);
 
-        InterstitialAdManager.getInstance().showInterstitialEveryN(getLifecycleActivity(), 3);
+        InterstitialAdManager.getInstance().showInterstitialEveryN(getActivity(), 3);
 
         super.onViewCreated(view, savedInstanceState);
     }
@@ -616,8 +621,8 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
         } else {
             // Create and apply selected blend mode
             currentBlendFilter = createBlendFilter(filterItemList.get(position).getName());
-            blendProcessor.a(currentBlendFilter);
-            sketchImageView.setImageBitmap(blendProcessor.b());
+            blendProcessor.setFilter(currentBlendFilter);
+            sketchImageView.setImageBitmap(blendProcessor.getBitmapWithFilterApplied());
         }
     }
 
@@ -749,7 +754,7 @@ public class SketchDialog extends c_2 implements OnFilterSelectedListener, View.
      * The order of this list defines the indices used by selectFilter and initialFilterIndex, from
      * 0 to 26.
      */
-    public void initFilters(c_2 fragment) {
+    public void initFilters(DialogFragment fragment) {
         Context context = fragment.getContext();
         filterItems = new ArrayList<>();
 

@@ -20,6 +20,7 @@ public class MainApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.obravia.App.context = this;
         instance = this;
         PrefsHelper.initInstance(this);
         RemoteConfigManager.init(this);

@@ -1,0 +1,7 @@
+package sketch.filter;
+
+/** A sketch filter of the list. */
+public class FifteenthFilterItem extends FilterItem {
+    public FifteenthFilterItem() {
+    }
+}

@@ -1,0 +1,22 @@
+package sketch.filter;
+
+import android.content.Context;
+
+/**
+ * One sketch filter of the list. Each makes a fresh filter of the image pipeline whenever it is
+ * chosen, since the pipeline releases the old one.
+ */
+public abstract class FilterItem {
+    public Context context;
+
+    protected FilterItem() {
+    }
+
+    protected FilterItem(Context context) {
+        this.context = context;
+    }
+
+    public y.a.a.c.a createFilter() {
+        return new y.a.a.c.a();
+    }
+}
