@@ -1,20 +1,15 @@
 package photo.editor.mirror.adapter;
 
 import android.graphics.ColorMatrix;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import photo.editor.mirror.R;
+import app.dialog.NameAdapter;
 
 /**
  * The mirror's colour effects, by name and colour matrix. A tap marks the item and hands the list
  * view to the listener as a click, which the dialog passes on to its MirrorController.
  */
-public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectViewHolder> {
+public class EffectAdapter extends NameAdapter {
     public static final String[] NAMES = {"None", "Grey", "Sepia", "Invert", "Warm", "Cool"};
     public static final float[][] MATRICES = {
             null,
@@ -41,34 +36,24 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     }
 
     @Override
-    public EffectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new EffectViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect, parent, false));
+    protected String nameAt(int position) {
+        return NAMES[position];
     }
 
     @Override
-    public void onBindViewHolder(EffectViewHolder holder, int position) {
-        holder.name.setText(NAMES[position]);
-        holder.check.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(view -> {
-            selectedPosition = holder.getBindingAdapterPosition();
-            notifyDataSetChanged();
-            if (listener != null) listener.onClick((View) view.getParent());
-        });
+    protected boolean isMarked(int position) {
+        return position == selectedPosition;
+    }
+
+    @Override
+    protected void onChosen(View itemView, int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
+        if (listener != null) listener.onClick((View) itemView.getParent());
     }
 
     @Override
     public int getItemCount() {
         return NAMES.length;
-    }
-
-    public static class EffectViewHolder extends RecyclerView.ViewHolder {
-        TextView name;
-        View check;
-
-        public EffectViewHolder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.tv_name);
-            check = itemView.findViewById(R.id.img_main1);
-        }
     }
 }

@@ -1,31 +1,24 @@
 package com.photoapp.editor.ui.sky.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import com.photoapp.editor.ui.R;
+import app.dialog.NameAdapter;
 import com.photoapp.editor.ui.sky.model.AdvanceOption;
 
 /** The advanced options by name and value; the selected one is marked. */
-public class AdvanceAdapter extends RecyclerView.Adapter<AdvanceAdapter.OptionViewHolder> {
+public class AdvanceAdapter extends NameAdapter {
     public interface OnAdvanceClickListener {
         void onAdvanceClick(int position);
     }
 
     private final List<AdvanceOption> options;
-    private final Context context;
     private OnAdvanceClickListener listener;
 
     public AdvanceAdapter(List<AdvanceOption> options, Context context) {
         this.options = options;
-        this.context = context;
     }
 
     public void setOnAdvanceClickListener(OnAdvanceClickListener listener) {
@@ -33,31 +26,22 @@ public class AdvanceAdapter extends RecyclerView.Adapter<AdvanceAdapter.OptionVi
     }
 
     @Override
-    public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new OptionViewHolder(LayoutInflater.from(context).inflate(R.layout.item_effect, parent, false));
+    protected String nameAt(int position) {
+        return options.get(position).getNameOption() + " " + options.get(position).getAlphaOpacity();
     }
 
     @Override
-    public void onBindViewHolder(OptionViewHolder holder, int position) {
-        AdvanceOption option = options.get(position);
-        holder.name.setText(option.getNameOption() + " " + option.getAlphaOpacity());
-        holder.check.setVisibility(option.isSelect() ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(view -> listener.onAdvanceClick(holder.getBindingAdapterPosition()));
+    protected boolean isMarked(int position) {
+        return options.get(position).isSelect();
+    }
+
+    @Override
+    protected void onChosen(View itemView, int position) {
+        listener.onAdvanceClick(position);
     }
 
     @Override
     public int getItemCount() {
         return options.size();
-    }
-
-    public static class OptionViewHolder extends RecyclerView.ViewHolder {
-        TextView name;
-        View check;
-
-        public OptionViewHolder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.tv_name);
-            check = itemView.findViewById(R.id.img_main1);
-        }
     }
 }
