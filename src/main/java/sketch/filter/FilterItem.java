@@ -7,13 +7,10 @@ import android.content.Context;
  * chosen, since the pipeline releases the old one.
  */
 public abstract class FilterItem {
-    public Context context;
-
     protected FilterItem() {
     }
 
     protected FilterItem(Context context) {
-        this.context = context;
     }
 
     public y.a.a.c.a createFilter() {

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import app.editor.shared.util.image.PictureFit;
+
 /**
  * The eraser: a picture, fitted and centred, whose pixels the user clears. MANUAL_CLEAR clears
  * along the finger with the stroke width; AUTO_CLEAR (the magic eraser) clears the region of
@@ -122,11 +124,7 @@ public class DrawView extends View {
     }
 
     private void updateTransform() {
-        if (bitmap == null || getWidth() == 0 || getHeight() == 0) return;
-        float scale = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
-        toView.setScale(scale, scale);
-        toView.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2f, (getHeight() - bitmap.getHeight() * scale) / 2f);
-        toView.invert(toPicture);
+        PictureFit.fit(this, bitmap, toView, toPicture);
     }
 
     @Override

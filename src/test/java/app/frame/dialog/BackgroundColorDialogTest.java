@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrezo.richads.networking.basesdk.app.AppStart;
 
@@ -79,13 +78,6 @@ public class BackgroundColorDialogTest {
         return dialog;
     }
 
-    private static void tapItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static Bitmap shown(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
@@ -118,7 +110,7 @@ public class BackgroundColorDialogTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BackgroundColorDialog dialog = open(activity);
         dialog.rootView.findViewById(R.id.ll_color).performClick();
-        tapItem(dialog.colorRecycler, 2);
+        AppStart.tapItem(dialog.colorRecycler, 2);
         assertEquals(Color.parseColor("#66BB6A"), ((ColorDrawable) dialog.colorSetPanel.getBackground()).getColor());
 
         dialog.rootView.findViewById(R.id.rl_lib_color).performClick();
@@ -148,12 +140,12 @@ public class BackgroundColorDialogTest {
         RewardAdManager.getInstance().init(activity.getApplicationContext());
         BackgroundColorDialog dialog = open(activity);
         dialog.rootView.findViewById(R.id.ll_background).performClick();
-        tapItem(dialog.backgroundRecycler, 10);
+        AppStart.tapItem(dialog.backgroundRecycler, 10);
         AppStart.waitFor(() -> dialog.currentBitmap != null && dialog.currentBitmap.getWidth() == 60);
         assertEquals(R.drawable.ic_crown_row, shadowOf(dialog.saveButton.getDrawable()).getCreatedFromResId());
 
         dialog.rootView.findViewById(R.id.ll_color).performClick();
-        tapItem(dialog.colorRecycler, 0);
+        AppStart.tapItem(dialog.colorRecycler, 0);
         dialog.saveButton.performClick();
         AppStart.advance(100);
         assertTrue(saved.isEmpty());

@@ -11,12 +11,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrezo.richads.networking.basesdk.app.AppStart;
 import com.obravia.photoeditor.collage.editor.fotoprocess.mosaic.MosaicView;
@@ -74,13 +72,6 @@ public class MosaicDialogTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, top + 80 * scale, 0));
     }
 
-    private static void tapItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static int grey(Bitmap bitmap, int x, int y) {
         return Color.red(bitmap.getPixel(x, y));
     }
@@ -105,7 +96,7 @@ public class MosaicDialogTest {
         dialog.requireView().findViewById(R.id.redo).performClick();
         assertEquals(1, dialog.mosaicView.getStrokeCount());
 
-        tapItem(dialog.mosaicList, 1);
+        AppStart.tapItem(dialog.mosaicList, 1);
         Bitmap pixelated = dialog.mosaicView.createResultBitmap(dialog.mSourceBitmap, dialog.processedBitmap);
         assertEquals(grey(pixelated, 48, 50), grey(pixelated, 52, 50));
 
@@ -120,7 +111,7 @@ public class MosaicDialogTest {
         RewardAdManager.getInstance().init(activity.getApplicationContext());
         MosaicDialog dialog = open(activity);
         AppStart.advance(100);
-        tapItem(dialog.mosaicList, 11);
+        AppStart.tapItem(dialog.mosaicList, 11);
         AppStart.waitFor(() -> dialog.mosaicView.getStrokeCount() == 0 && shadowOf(dialog.saveButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_crown_row);
         paintDownTheMiddle(dialog.mosaicView);
         AppStart.waitFor(() -> grey(dialog.mosaicView.createResultBitmap(dialog.mSourceBitmap, dialog.processedBitmap), 48, 50) != 0);
@@ -136,7 +127,7 @@ public class MosaicDialogTest {
         PremiumUtils.setRewardUnlocked(false);
         PremiumUtils.setPremium(true);
         MosaicDialog premium = open(activity);
-        tapItem(premium.mosaicList, 11);
+        AppStart.tapItem(premium.mosaicList, 11);
         premium.saveButton.performClick();
         AppStart.waitFor(() -> saved.size() == 2);
         assertNotEquals(R.drawable.ic_crown_row, shadowOf(premium.saveButton.getDrawable()).getCreatedFromResId());

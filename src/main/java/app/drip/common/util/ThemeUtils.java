@@ -3,12 +3,12 @@ package app.drip.common.util;
 import android.content.Context;
 import android.util.TypedValue;
 
+import app.editor.common.utils.ColorUtils;
+
 /** Values of the current theme's attributes. */
 public final class ThemeUtils {
     public static int getAttrColor(Context context, int attr) {
-        TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(attr, value, true);
-        return value.data;
+        return ColorUtils.getAttrColor(context, attr);
     }
 
     /** The resource an attribute points at, or 0 if the theme does not set it. */

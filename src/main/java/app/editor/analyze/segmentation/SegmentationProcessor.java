@@ -2,17 +2,15 @@ package app.editor.analyze.segmentation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.widget.ImageView;
 
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.obravia.analyze.views.overlay.GraphicOverlay;
+
+import app.drip.effect.util.ImageUtils;
 
 /**
  * Previews a person segmentation: the picture goes to the preview view, the person's mask (in the
@@ -50,18 +48,10 @@ public class SegmentationProcessor implements ImageProcessor {
         MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting).asyncAnalyseFrame(frame)
                 .addOnSuccessListener(segmentation -> {
                     Bitmap foreground = segmentation.getForeground();
-                    if (overlay != null && foreground != null) overlay.setGraphic(mask(foreground));
+                    if (overlay != null && foreground != null) overlay.setGraphic(ImageUtils.tintBitmap(foreground, color));
                     deliver(foreground != null ? foreground : bitmap);
                 })
                 .addOnFailureListener(e -> deliver(bitmap));
-    }
-
-    private Bitmap mask(Bitmap foreground) {
-        Bitmap mask = Bitmap.createBitmap(foreground.getWidth(), foreground.getHeight(), Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint();
-        paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-        new Canvas(mask).drawBitmap(foreground, 0, 0, paint);
-        return mask;
     }
 
     private void deliver(Bitmap result) {

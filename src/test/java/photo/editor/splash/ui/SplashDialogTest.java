@@ -11,12 +11,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrezo.richads.networking.basesdk.app.AppStart;
 import com.obravia.photoeditor.collage.editor.fotoprocess.splash.SplashView;
@@ -71,13 +69,6 @@ public class SplashDialogTest {
         }
     }
 
-    private static void tapItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static void strokeAcrossTheMiddle(SplashView view) {
         float scale = Math.min(view.getWidth() / 100f, view.getHeight() / 100f);
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
@@ -101,7 +92,7 @@ public class SplashDialogTest {
         assertEquals(Color.GRAY, shaped.getPixel(2, 2));
 
         MaskPair first = dialog.splashView.getMaskPair();
-        tapItem(dialog.splashList, 3);
+        AppStart.tapItem(dialog.splashList, 3);
         AppStart.waitFor(() -> dialog.splashView.getMaskPair() != first);
 
         dialog.drawTab.performClick();
@@ -134,7 +125,7 @@ public class SplashDialogTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RewardAdManager.getInstance().init(activity.getApplicationContext());
         SplashDialog dialog = open(activity);
-        tapItem(dialog.splashList, 15);
+        AppStart.tapItem(dialog.splashList, 15);
         assertEquals(R.drawable.ic_crown_row, shadowOf(dialog.saveButton.getDrawable()).getCreatedFromResId());
         dialog.saveButton.performClick();
         AppStart.advance(100);
@@ -147,7 +138,7 @@ public class SplashDialogTest {
         PremiumUtils.setRewardUnlocked(false);
         PremiumUtils.setPremium(true);
         SplashDialog premium = open(activity);
-        tapItem(premium.splashList, 15);
+        AppStart.tapItem(premium.splashList, 15);
         assertNotEquals(R.drawable.ic_crown_row, shadowOf(premium.saveButton.getDrawable()).getCreatedFromResId());
         premium.saveButton.performClick();
         assertEquals(2, saved.size());

@@ -16,6 +16,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.editor.shared.util.image.PictureFit;
+
 /**
  * Shows a picture, fitted and centred, and lets the user mark parts of it with a pen or unmark
  * them with an eraser. The marks live in a picture-sized layer (getmGraffitiBitmap): opaque where
@@ -111,11 +113,7 @@ public class GraffitiView extends View {
     }
 
     private void updateTransform() {
-        if (bitmap == null || getWidth() == 0 || getHeight() == 0) return;
-        float scale = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
-        toView.setScale(scale, scale);
-        toView.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2f, (getHeight() - bitmap.getHeight() * scale) / 2f);
-        toView.invert(toPicture);
+        PictureFit.fit(this, bitmap, toView, toPicture);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
@@ -16,9 +15,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.editor.shared.util.image.BrushStrokes;
+import app.editor.shared.util.image.PictureFit;
 import editor.mosaic.ui.MosaicAdapter;
 
 /**
@@ -30,24 +28,13 @@ import editor.mosaic.ui.MosaicAdapter;
 public class MosaicView extends View {
     public static final int DEFAULT_BRUSH_SIZE = 50;
 
-    private static final class Stroke {
-        final Path path = new Path();
-        final float size;
-
-        Stroke(float size) {
-            this.size = size;
-        }
-    }
-
     private Bitmap source;
     private Bitmap texture;
     private MosaicAdapter.MosaicItem item;
-    private final List<Stroke> strokes = new ArrayList<>();
-    private final List<Stroke> undone = new ArrayList<>();
+    private final BrushStrokes strokes = new BrushStrokes();
     private final Matrix toView = new Matrix();
     private final Matrix toPicture = new Matrix();
     private int brushSize = DEFAULT_BRUSH_SIZE;
-    private Stroke current;
 
     public MosaicView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,18 +66,16 @@ public class MosaicView extends View {
     }
 
     public int getStrokeCount() {
-        return strokes.size();
+        return strokes.count();
     }
 
     public void undo() {
-        if (strokes.isEmpty()) return;
-        undone.add(strokes.remove(strokes.size() - 1));
+        strokes.undo();
         invalidate();
     }
 
     public void redo() {
-        if (undone.isEmpty()) return;
-        strokes.add(undone.remove(undone.size() - 1));
+        strokes.redo();
         invalidate();
     }
 
@@ -113,7 +98,7 @@ public class MosaicView extends View {
             effectCanvas.drawBitmap(processed, null, new android.graphics.Rect(0, 0, picture.getWidth(), picture.getHeight()), null);
         }
         Bitmap mask = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
-        drawStrokes(new Canvas(mask), strokePaint(Color.BLACK));
+        strokes.draw(new Canvas(mask), strokePaint(Color.BLACK));
         Paint keep = new Paint();
         keep.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         effectCanvas.drawBitmap(mask, 0, 0, keep);
@@ -123,26 +108,12 @@ public class MosaicView extends View {
 
     private Paint strokePaint(int color) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setColor(color);
         return paint;
     }
 
-    private void drawStrokes(Canvas canvas, Paint paint) {
-        for (Stroke stroke : strokes) {
-            paint.setStrokeWidth(stroke.size);
-            canvas.drawPath(stroke.path, paint);
-        }
-    }
-
     private void updateTransform() {
-        if (source == null || getWidth() == 0 || getHeight() == 0) return;
-        float scale = Math.min(getWidth() / (float) source.getWidth(), getHeight() / (float) source.getHeight());
-        toView.setScale(scale, scale);
-        toView.postTranslate((getWidth() - source.getWidth() * scale) / 2f, (getHeight() - source.getHeight() * scale) / 2f);
-        toView.invert(toPicture);
+        PictureFit.fit(this, source, toView, toPicture);
     }
 
     @Override
@@ -158,7 +129,7 @@ public class MosaicView extends View {
         } else {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         }
-        drawStrokes(layerCanvas, paint);
+        strokes.draw(layerCanvas, paint);
         canvas.drawBitmap(layer, toView, null);
     }
 
@@ -169,23 +140,7 @@ public class MosaicView extends View {
         updateTransform();
         float[] point = {event.getX(), event.getY()};
         toPicture.mapPoints(point);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                current = new Stroke(brushSize);
-                current.path.moveTo(point[0], point[1]);
-                current.path.lineTo(point[0] + 0.1f, point[1]);
-                strokes.add(current);
-                undone.clear();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (current != null) current.path.lineTo(point[0], point[1]);
-                break;
-            case MotionEvent.ACTION_UP:
-                current = null;
-                break;
-            default:
-                break;
-        }
+        strokes.touch(event, point[0], point[1], brushSize);
         invalidate();
         return true;
     }

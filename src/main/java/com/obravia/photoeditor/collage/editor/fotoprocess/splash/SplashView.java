@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -16,9 +15,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.editor.shared.util.image.BrushStrokes;
+import app.editor.shared.util.image.PictureFit;
 import photo.editor.app.main.feature.model.MaskPair;
 
 /**
@@ -31,28 +29,17 @@ public class SplashView extends View {
     public static final int MODE_DRAW = 1;
     public static final int DEFAULT_BRUSH_SIZE = 50;
 
-    private static final class Stroke {
-        final Path path = new Path();
-        final float size;
-
-        Stroke(float size) {
-            this.size = size;
-        }
-    }
-
     private Bitmap picture;
     private MaskPair maskPair;
     private final Matrix shapePlacement = new Matrix();
     private boolean shapePlaced;
-    private final List<Stroke> strokes = new ArrayList<>();
-    private final List<Stroke> undone = new ArrayList<>();
+    private final BrushStrokes strokes = new BrushStrokes();
     private final Matrix toView = new Matrix();
     private final Matrix toPicture = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private int mode = MODE_SHAPE;
     private int pendingBrushSize = DEFAULT_BRUSH_SIZE;
     private int brushSize = DEFAULT_BRUSH_SIZE;
-    private Stroke current;
     private float lastX, lastY;
 
     public SplashView(Context context, AttributeSet attrs) {
@@ -124,18 +111,16 @@ public class SplashView extends View {
     }
 
     public int getStrokeCount() {
-        return strokes.size();
+        return strokes.count();
     }
 
     public void undo() {
-        if (strokes.isEmpty()) return;
-        undone.add(strokes.remove(strokes.size() - 1));
+        strokes.undo();
         invalidate();
     }
 
     public void redo() {
-        if (undone.isEmpty()) return;
-        strokes.add(undone.remove(undone.size() - 1));
+        strokes.redo();
         invalidate();
     }
 
@@ -149,14 +134,8 @@ public class SplashView extends View {
         if (mode == MODE_SHAPE) {
             if (maskPair != null && maskPair.mask != null) canvas.drawBitmap(maskPair.mask, shapePlacement, cut);
         } else {
-            cut.setStyle(Paint.Style.STROKE);
-            cut.setStrokeCap(Paint.Cap.ROUND);
-            cut.setStrokeJoin(Paint.Join.ROUND);
             cut.setColor(Color.BLACK);
-            for (Stroke stroke : strokes) {
-                cut.setStrokeWidth(stroke.size);
-                canvas.drawPath(stroke.path, cut);
-            }
+            strokes.draw(canvas, cut);
         }
         if (mode == MODE_SHAPE && maskPair != null && maskPair.content != null) {
             canvas.drawBitmap(maskPair.content, shapePlacement, null);
@@ -174,11 +153,7 @@ public class SplashView extends View {
     }
 
     private void updateTransform() {
-        if (picture == null || getWidth() == 0 || getHeight() == 0) return;
-        float scale = Math.min(getWidth() / (float) picture.getWidth(), getHeight() / (float) picture.getHeight());
-        toView.setScale(scale, scale);
-        toView.postTranslate((getWidth() - picture.getWidth() * scale) / 2f, (getHeight() - picture.getHeight() * scale) / 2f);
-        toView.invert(toPicture);
+        PictureFit.fit(this, picture, toView, toPicture);
     }
 
     @Override
@@ -201,23 +176,7 @@ public class SplashView extends View {
                 shapePlacement.postTranslate(point[0] - lastX, point[1] - lastY);
             }
         } else {
-            switch (event.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN:
-                    current = new Stroke(brushSize);
-                    current.path.moveTo(point[0], point[1]);
-                    current.path.lineTo(point[0] + 0.1f, point[1]);
-                    strokes.add(current);
-                    undone.clear();
-                    break;
-                case MotionEvent.ACTION_MOVE:
-                    if (current != null) current.path.lineTo(point[0], point[1]);
-                    break;
-                case MotionEvent.ACTION_UP:
-                    current = null;
-                    break;
-                default:
-                    break;
-            }
+            strokes.touch(event, point[0], point[1], brushSize);
         }
         lastX = point[0];
         lastY = point[1];
