@@ -1,0 +1,84 @@
+package com.obravia.glitchimage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrezo.richads.networking.basesdk.app.AppStart;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import photo.travel.editor.traveldiscovery.R;
+
+/**
+ * The glitch tool as the photo editor opens it. GPUImage can't render here, so no effect is
+ * tapped: the list, the cross and the tick are what run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PictureEffectActivityTest {
+    private final List<Bitmap> applied = new ArrayList<>();
+    private int cancels;
+
+    @After
+    public void tearDown() {
+        AppStart.reset();
+    }
+
+    private PictureEffectActivity open(AppCompatActivity activity, Bitmap photo) {
+        PictureEffectActivity dialog = new PictureEffectActivity(activity, activity, photo);
+        dialog.setListener(new PictureEffectActivity.Listener() {
+            @Override
+            public void onApply(Bitmap bitmap) {
+                applied.add(bitmap);
+            }
+
+            @Override
+            public void onCancel() {
+                cancels++;
+            }
+        });
+        dialog.show(activity.getSupportFragmentManager(), "GLITCH");
+        AppStart.advance(50);
+        return dialog;
+    }
+
+    @Test
+    public void theEffectsAreListedByNameAndTheCrossAndTheTickHandBackNothingOrThePicture() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        PictureEffectActivity dialog = open(activity, photo);
+        RecyclerView list = dialog.requireView().findViewById(R.id.rv_effect);
+        assertEquals(45, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        AppStart.advance(50);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals("SHIFT_1", first.getText().toString());
+
+        dialog.requireView().findViewById(R.id.img_close_effect).performClick();
+        AppStart.advance(50);
+        assertEquals(1, cancels);
+        assertEquals(0, applied.size());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("GLITCH"));
+
+        dialog = open(activity, photo);
+        dialog.requireView().findViewById(R.id.img_save_effect).performClick();
+        AppStart.advance(50);
+        assertEquals(1, applied.size());
+        assertSame(photo, applied.get(0));
+    }
+}
