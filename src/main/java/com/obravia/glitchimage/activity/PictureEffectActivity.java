@@ -1,7 +1,6 @@
 package com.obravia.glitchimage.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -11,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.dialog.PictureToolDialog;
 import app.editor.render.filter.BaseFilter;
 import app.effect.adapter.EffectAdapter;
 import app.effect.listener.EffectSelectedListener;
@@ -28,35 +27,17 @@ import photo.travel.editor.traveldiscovery.R;
  * The glitch tool: the photo over the row of glitch effects. A tap renders that effect on the
  * photo with GPUImage; the tick hands the shown picture to the listener, the cross hands nothing.
  */
-public class PictureEffectActivity extends DialogFragment implements EffectSelectedListener {
-    public interface Listener {
-        void onApply(Bitmap bitmap);
-
-        void onCancel();
-    }
-
+public class PictureEffectActivity extends PictureToolDialog implements EffectSelectedListener {
     /** Row icons by effect group, as EffectUtils.effectOffsets starts the groups. */
     private static final int[] GROUP_ICONS = {R.drawable.ic_glitch_shift, R.drawable.ic_glitch_slice,
             R.drawable.ic_glitch_scan, R.drawable.ic_glitch_block};
 
-    public Context context;
-    public Activity activity;
-    public Bitmap bitmap;
-    public Bitmap result;
-    public Listener listener;
     public ImageView preview;
     public EffectAdapter effectAdapter;
     public GPUImage gpuImage;
 
     public PictureEffectActivity(Context context, Activity activity, Bitmap bitmap) {
-        this.context = context;
-        this.activity = activity;
-        this.bitmap = bitmap;
-        this.result = bitmap;
-    }
-
-    public void setListener(Listener listener) {
-        this.listener = listener;
+        super(context, activity, bitmap);
     }
 
     @Override
@@ -77,24 +58,8 @@ public class PictureEffectActivity extends DialogFragment implements EffectSelec
         RecyclerView list = view.findViewById(R.id.rv_effect);
         list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(effectAdapter);
-        view.findViewById(R.id.img_close_effect).setOnClickListener(v -> {
-            listener.onCancel();
-            dismiss();
-        });
-        view.findViewById(R.id.img_save_effect).setOnClickListener(v -> {
-            listener.onApply(result);
-            dismiss();
-        });
+        bindButtons(view, R.id.img_close_effect, R.id.img_save_effect);
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        }
     }
 
     @Override

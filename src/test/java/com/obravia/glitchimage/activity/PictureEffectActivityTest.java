@@ -19,9 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.dialog.PictureToolResults;
 import photo.travel.editor.traveldiscovery.R;
 
 /**
@@ -31,37 +29,18 @@ import photo.travel.editor.traveldiscovery.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PictureEffectActivityTest {
-    private final List<Bitmap> applied = new ArrayList<>();
-    private int cancels;
+    private final PictureToolResults results = new PictureToolResults();
 
     @After
     public void tearDown() {
         AppStart.reset();
     }
 
-    private PictureEffectActivity open(AppCompatActivity activity, Bitmap photo) {
-        PictureEffectActivity dialog = new PictureEffectActivity(activity, activity, photo);
-        dialog.setListener(new PictureEffectActivity.Listener() {
-            @Override
-            public void onApply(Bitmap bitmap) {
-                applied.add(bitmap);
-            }
-
-            @Override
-            public void onCancel() {
-                cancels++;
-            }
-        });
-        dialog.show(activity.getSupportFragmentManager(), "GLITCH");
-        AppStart.advance(50);
-        return dialog;
-    }
-
     @Test
     public void theEffectsAreListedByNameAndTheCrossAndTheTickHandBackNothingOrThePicture() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        PictureEffectActivity dialog = open(activity, photo);
+        PictureEffectActivity dialog = results.open(activity, new PictureEffectActivity(activity, activity, photo), "GLITCH");
         RecyclerView list = dialog.requireView().findViewById(R.id.rv_effect);
         assertEquals(45, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
@@ -71,14 +50,14 @@ public class PictureEffectActivityTest {
 
         dialog.requireView().findViewById(R.id.img_close_effect).performClick();
         AppStart.advance(50);
-        assertEquals(1, cancels);
-        assertEquals(0, applied.size());
+        assertEquals(1, results.cancels);
+        assertEquals(0, results.applied.size());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("GLITCH"));
 
-        dialog = open(activity, photo);
+        dialog = results.open(activity, new PictureEffectActivity(activity, activity, photo), "GLITCH");
         dialog.requireView().findViewById(R.id.img_save_effect).performClick();
         AppStart.advance(50);
-        assertEquals(1, applied.size());
-        assertSame(photo, applied.get(0));
+        assertEquals(1, results.applied.size());
+        assertSame(photo, results.applied.get(0));
     }
 }

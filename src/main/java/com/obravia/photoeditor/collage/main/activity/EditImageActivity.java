@@ -132,7 +132,6 @@ import core.tools.editor.base.ui.dialog.ColorizeResultListener;
 import core.tools.editor.base.util.BitmapSaver;
 import core.tools.editor.base.util.EditorPrefs;
 import core.tools.guard.app.activity.helper.ActivityGuard;
-import core.tools.inpaint.ui.InpaintDialog;
 import core.tools.watercolor.WatercolorDialog;
 import lib.lifecycle.core.LifecycleHelper;
 import modules.editor.cartoon.dialog.CartoonDialog;
@@ -2480,7 +2479,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             PictureEffectActivity fragment = new PictureEffectActivity(EditImageActivity.this, EditImageActivity.this, resource);
-                            fragment.setCallback(new PictureEffectActivity.Callback() {
+                            fragment.setListener(new PictureEffectActivity.Listener() {
                                 @Override
                                 public void onCancel() {
 
@@ -2488,7 +2487,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                                 }
 
                                 @Override
-                                public void onResult(Bitmap bm) {
+                                public void onApply(Bitmap bm) {
                                     applyBitmap(EditImageActivity.this, bm);
                                     setEditMode(EditImageActivity.this, ToolType.NONE);
                                     setSkyDialog(EditImageActivity.this, null);
@@ -2597,7 +2596,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // SDK_INT above 29 means API 30 and newer. Those devices always get
-                            // RemoveObjectDialog. The file-based InpaintDialog runs only on API 29
+                            // RemoveObjectDialog. The file-based ObjectRemoverDialog runs only on API 29
                             // or lower, and only when the legacy remover pref is on.
                             if (Build.VERSION.SDK_INT > 29 || !AppPrefs.isLegacyRemoverEnabled()) {
                                 android.util.Log.d("EditImageActivity", "onToolSelected: android > 11");
@@ -2614,8 +2613,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             else {
                                 android.util.Log.d("EditImageActivity", "onToolSelected: android < 11");
                                 String filePath = "file://" + BitmapSaver.save(resource, 0);
-                                InpaintDialog editor = new InpaintDialog(EditImageActivity.this, EditImageActivity.this, filePath);
-                                editor.setCallback(new InpaintDialog.Callback() {
+                                ObjectRemoverDialog editor = new ObjectRemoverDialog(EditImageActivity.this, EditImageActivity.this, filePath);
+                                editor.setListener(new ObjectRemoverDialog.Listener() {
                                     @Override
                                     public void onResult(Bitmap bm, String fileName) {
                                         photoEditorView.setImageSource(bm);

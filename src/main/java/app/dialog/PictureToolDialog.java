@@ -1,0 +1,60 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * A full-screen editor tool over one photo. The tick hands the picture the tool shows to the
+ * listener, the cross hands nothing; both close the tool.
+ */
+public abstract class PictureToolDialog extends DialogFragment {
+    public interface Listener {
+        void onApply(Bitmap bitmap);
+
+        void onCancel();
+    }
+
+    public Context context;
+    public Activity activity;
+    public Bitmap bitmap;
+    /** What the tick hands back: the photo itself until the tool changes it. */
+    public Bitmap result;
+    public Listener listener;
+
+    protected PictureToolDialog(Context context, Activity activity, Bitmap bitmap) {
+        this.context = context;
+        this.activity = activity;
+        this.bitmap = bitmap;
+        this.result = bitmap;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    protected void bindButtons(View view, int closeId, int saveId) {
+        view.findViewById(closeId).setOnClickListener(v -> {
+            listener.onCancel();
+            dismiss();
+        });
+        view.findViewById(saveId).setOnClickListener(v -> {
+            listener.onApply(result);
+            dismiss();
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+}
