@@ -47,10 +47,10 @@ public class SmootherDialogTest {
         new Canvas(photo).drawRect(0, 0, 100, 100, black);
 
         SmootherDialog dialog = results.open(activity, new SmootherDialog(activity, activity, photo), "SMOOTHER");
-        SeekBar strength = dialog.requireView().findViewById(R.id.sb_smoother);
+        SeekBar strength = dialog.slider;
         strength.setProgress(100);
         shadowOf(strength).getOnSeekBarChangeListener().onStopTrackingTouch(strength);
-        dialog.requireView().findViewById(R.id.img_save_smoother).performClick();
+        dialog.requireView().findViewById(R.id.img_save_tool).performClick();
         assertEquals(1, results.applied.size());
         int edge = Color.red(results.applied.get(0).getPixel(100, 50));
         assertTrue(edge > 40 && edge < 215);

@@ -1,0 +1,56 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+
+import photo.travel.editor.traveldiscovery.R;
+
+/**
+ * A picture tool with one slider, 0 to 100: letting go of the slider renders the photo at that
+ * strength, and the preview and the result become that picture.
+ */
+public abstract class SliderToolDialog extends PictureToolDialog {
+    public ImageView preview;
+    public SeekBar slider;
+
+    protected SliderToolDialog(Context context, Activity activity, Bitmap bitmap) {
+        super(context, activity, bitmap);
+    }
+
+    /** The photo at the given strength, a new picture; the photo itself stays as it is. */
+    protected abstract Bitmap render(int strength);
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_picture_slider, container, false);
+        preview = view.findViewById(R.id.img_tool_preview);
+        preview.setImageBitmap(bitmap);
+        slider = view.findViewById(R.id.sb_tool);
+        slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                result = render(seekBar.getProgress());
+                preview.setImageBitmap(result);
+            }
+        });
+        bindButtons(view, R.id.img_close_tool, R.id.img_save_tool);
+        return view;
+    }
+}
