@@ -20,6 +20,11 @@ public abstract class PictureToolDialog extends DialogFragment {
         void onCancel();
     }
 
+    /** For callers that only hear of a result: with it, the cross hands back nothing at all. */
+    public interface OnApplyListener {
+        void onApply(Bitmap bitmap);
+    }
+
     public Context context;
     public Activity activity;
     public Bitmap bitmap;
@@ -36,6 +41,19 @@ public abstract class PictureToolDialog extends DialogFragment {
 
     public void setListener(Listener listener) {
         this.listener = listener;
+    }
+
+    public void setOnApplyListener(OnApplyListener onApplyListener) {
+        setListener(new Listener() {
+            @Override
+            public void onApply(Bitmap bitmap) {
+                onApplyListener.onApply(bitmap);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
     protected void bindButtons(View view, int closeId, int saveId) {

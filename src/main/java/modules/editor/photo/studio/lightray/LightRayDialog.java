@@ -19,27 +19,10 @@ import app.dialog.SliderToolDialog;
  * brightly as the slider says and fading with distance.
  */
 public class LightRayDialog extends SliderToolDialog {
-    public interface OnApplyListener {
-        void onApply(Bitmap bitmap);
-    }
-
     public static final int RAYS = 8;
 
     public LightRayDialog(Bitmap bitmap, Activity activity, Context context) {
         super(context, activity, bitmap);
-    }
-
-    public void setOnApplyListener(OnApplyListener onApplyListener) {
-        setListener(new Listener() {
-            @Override
-            public void onApply(Bitmap bitmap) {
-                onApplyListener.onApply(bitmap);
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
     }
 
     @Override

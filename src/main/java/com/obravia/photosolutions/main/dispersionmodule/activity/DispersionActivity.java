@@ -25,16 +25,7 @@ public class DispersionActivity extends SliderToolDialog {
     }
 
     public void setListener(OnDispersionSaveListener saveListener) {
-        setListener(new Listener() {
-            @Override
-            public void onApply(Bitmap bitmap) {
-                saveListener.onSave(bitmap);
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        });
+        setOnApplyListener(saveListener::onSave);
     }
 
     @Override
