@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import photo.travel.editor.traveldiscovery.R;
 
 /**
- * A picture tool with one slider, 0 to 100: letting go of the slider renders the photo at that
- * strength, and the preview and the result become that picture.
+ * A picture tool with one slider, 0 to 100: the tool opens with the photo rendered at 0, and
+ * letting go of the slider renders it at that strength; the preview and the result follow.
  */
 public abstract class SliderToolDialog extends PictureToolDialog {
     public ImageView preview;
@@ -33,8 +33,9 @@ public abstract class SliderToolDialog extends PictureToolDialog {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_picture_slider, container, false);
         preview = view.findViewById(R.id.img_tool_preview);
-        preview.setImageBitmap(bitmap);
         slider = view.findViewById(R.id.sb_tool);
+        result = render(slider.getProgress());
+        preview.setImageBitmap(result);
         slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
