@@ -189,8 +189,6 @@ import app.feature.editor.main.tools.dialog.FrameEditDialog;
 import app.feature.editor.main.ui.panels.picker.ImagePicker;
 import app.feature.overlay.adapter.OverlayAdapter;
 import app.feature.segment.transactor.ImageTransactor;
-import app.neural.download.NeuralFileUtils;
-import app.neural.download.RefuseDownloadAction;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
@@ -236,7 +234,6 @@ import modules.editor.photo.studio.util.DisplayUtils;
 import modules.editor.segment.kit.api.SegmentListener;
 import modules.editor.textart.ui.dialog.TextArtListener;
 import modules.events.core.tool.log.ToolEventLogger;
-import modules.launcher.helper.ActivityLauncher;
 import ads.manager.RewardAdManager;
 import modules.photo.editor.main.ResourcePaths;
 import modules.photo.editor.main.hair.HairColorDialog;
@@ -3872,7 +3869,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
     @Override
     public void onDownloadRefused() {
-        new RefuseDownloadAction(this, EditImageActivity.class, "continueAfterRefusingDownload").run();
+        new MethodCallback(this, EditImageActivity.class, "continueAfterRefusingDownload").run();
     }
 
     @Override
@@ -4203,11 +4200,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     public void checkColorizeModel() {
-        neuralFolderPath = NeuralFileUtils.getDataFolder(this) + File.separator + colorCaffemodelName;
+        neuralFolderPath = ModelFiles.getModelDir(this) + File.separator + colorCaffemodelName;
         Log.e("asdfadfafeeadfe", neuralFolderPath + "              s");
-        // A nonzero result from compareChecksum means the model file at neuralFolderPath is
+        // A nonzero result from ModelFiles.verify means the model file at neuralFolderPath is
         // missing or differs, so a download is offered instead of opening the colorize dialog.
-        if (NeuralFileUtils.compareChecksum(neuralFolderPath,
+        if (ModelFiles.verify(neuralFolderPath,
                 "6EF9D30CEFD880BAABEB5E1847FB20BE") != 0) {
             // The dialogs in the download branch are posted to the UI thread. The else branch
             // calls showColorizeDialog directly on the calling thread.
@@ -5166,7 +5163,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     @Override
     public void onDownload(String string) {
         // Opens this activity again with the given string.
-        new ActivityLauncher(this, EditImageActivity.class, string).launch();
+        new MethodCallback(this, EditImageActivity.class, string).run();
     }
 
     @Override
@@ -5685,10 +5682,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             // This runs on a worker thread. The stored path is the model directory plus the
             // prototxt file name.
             EditImageActivity.setSavedImagePath(EditImageActivity.this,
-                    ModelFiles.getModelDirectory(EditImageActivity.this) + File.separator + EditImageActivity.getColorPrototxtName());
-            // A compareChecksum result of 0 counts as a match. onNeuralModelReady is then called
+                    ModelFiles.getModelDir(EditImageActivity.this) + File.separator + EditImageActivity.getColorPrototxtName());
+            // A ModelFiles.verify result of 0 counts as a match. onNeuralModelReady is then called
             // on this worker thread, not on the main thread.
-            if (ModelFiles.compareChecksum(EditImageActivity.getSavedImagePath(EditImageActivity.this), "7229F469D24645A7F1E3C47C67E7BD15") == 0) {
+            if (ModelFiles.verify(EditImageActivity.getSavedImagePath(EditImageActivity.this), "7229F469D24645A7F1E3C47C67E7BD15") == 0) {
                 EditImageActivity.this.checkColorizeModel();
             } else {
                 // Dialogs and the loading state must be changed on the main thread, so this branch
