@@ -252,7 +252,6 @@ import lib.tools.editor.features.edit.model.BitmapOverlay;
 import lib.tools.editor.features.edit.scale.BitmapScaler;
 import lib.tools.editor.features.image.ImageProcessor;
 import lib.tools.editor.features.image.ImageSaver;
-import lib.tools.segment.dialog.SegmentDialog;
 import mirror.dialog.BitmapCallback;
 import app.feature.analyze.face.FaceDetector;
 import app.feature.analyze.face.FaceProcessor;
@@ -5856,14 +5855,14 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             // and flag updates already made.
                             switch (ordinal) {
                                 case 33: {
-                                    DialogColorize colorDialog = new DialogColorize(EditImageActivity.this, EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
+                                    PresetDialog colorDialog = new PresetDialog(EditImageActivity.this, EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
                                     setColorizeDialog(EditImageActivity.this, colorDialog);
                                     getAdjustController(EditImageActivity.this).setListener(EditImageActivity.this);
                                     getAdjustController(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
                                     return;
                                 }
                                 case 32: {
-                                    SegmentDialog blendEngine = new SegmentDialog(EditImageActivity.this, EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
+                                    BlendEngine blendEngine = new BlendEngine(EditImageActivity.this, EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
                                     setSegmentDialog(EditImageActivity.this, blendEngine);
                                     getBlendEngine(EditImageActivity.this).setListener(EditImageActivity.this);
                                     getBlendEngine(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
