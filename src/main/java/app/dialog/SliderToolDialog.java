@@ -31,7 +31,7 @@ public abstract class SliderToolDialog extends PictureToolDialog {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_picture_slider, container, false);
+        View view = inflater.inflate(R.layout.tool_picture_slider, container, false);
         preview = view.findViewById(R.id.img_tool_preview);
         slider = view.findViewById(R.id.sb_tool);
         result = render(slider.getProgress());

@@ -1,6 +1,7 @@
 package com.dalrezo.richads.networking.basesdk.app;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 
 import ads.manager.PrefsHelper;
 import app.config.RemoteConfigManager;
@@ -11,6 +12,8 @@ import app.config.RemoteConfigManager;
  */
 public class MainApp extends Application {
     private static MainApp instance;
+    /** The photo the editor hands to the motion editor, and the picture that comes back. */
+    public static Bitmap sharedBitmap, pendingBitmap;
 
     /** The running Application, for code that has no context of its own. */
     public static MainApp getInstance() {

@@ -2539,7 +2539,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The static slot is filled before ART_IMAGE mode starts, so that mode
                             // finds the picked photo already in place.
-                            MainApp.currentBitmap = resource;
+                            MainApp.sharedBitmap = resource;
                             applyEffect(EditImageActivity.this, ToolType.ART_IMAGE, resource);
                         }
                     });
@@ -2558,7 +2558,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             // Unlike PrepareMotionTask, this runs prepareMotionImage on the main
                             // thread inside the Glide callback. Then it opens the motion screen
                             // through the same static slot.
-                            MainApp.currentBitmap = prepareMotionBitmap(EditImageActivity.this, resource);
+                            MainApp.sharedBitmap = prepareMotionBitmap(EditImageActivity.this, resource);
                             startActivity(new Intent(EditImageActivity.this, EditMotionImageActivity.class));
                         }
                     });
