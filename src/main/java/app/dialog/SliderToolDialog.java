@@ -22,6 +22,28 @@ public abstract class SliderToolDialog extends PictureToolDialog {
     public ImageView preview;
     public SeekBar slider;
 
+    public interface OnRelease {
+        void onRelease(int progress);
+    }
+
+    /** Runs the action with the slider's value each time the slider is let go. */
+    public static void onRelease(SeekBar slider, OnRelease action) {
+        slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                action.onRelease(seekBar.getProgress());
+            }
+        });
+    }
+
     protected SliderToolDialog(Context context, Activity activity, Bitmap bitmap) {
         super(context, activity, bitmap);
     }
@@ -36,20 +58,9 @@ public abstract class SliderToolDialog extends PictureToolDialog {
         slider = view.findViewById(R.id.sb_tool);
         result = render(slider.getProgress());
         preview.setImageBitmap(result);
-        slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                result = render(seekBar.getProgress());
-                preview.setImageBitmap(result);
-            }
+        onRelease(slider, strength -> {
+            result = render(strength);
+            preview.setImageBitmap(result);
         });
         bindButtons(view, R.id.img_close_tool, R.id.img_save_tool);
         return view;

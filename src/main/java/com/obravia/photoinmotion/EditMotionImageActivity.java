@@ -5,11 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
+
+import app.dialog.SliderToolDialog;
 
 import photo.travel.editor.traveldiscovery.R;
 
@@ -34,21 +35,9 @@ public class EditMotionImageActivity extends AppCompatActivity {
         result = bitmap;
         preview = findViewById(R.id.img_tool_preview);
         preview.setImageBitmap(bitmap);
-        SeekBar length = findViewById(R.id.sb_tool);
-        length.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                result = streak(bitmap, seekBar.getProgress() * bitmap.getWidth() / 500f);
-                preview.setImageBitmap(result);
-            }
+        SliderToolDialog.onRelease(findViewById(R.id.sb_tool), length -> {
+            result = streak(bitmap, length * bitmap.getWidth() / 500f);
+            preview.setImageBitmap(result);
         });
         findViewById(R.id.img_close_tool).setOnClickListener(v -> finish());
         findViewById(R.id.img_save_tool).setOnClickListener(v -> {
