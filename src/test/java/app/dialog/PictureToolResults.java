@@ -1,5 +1,7 @@
 package app.dialog;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +21,12 @@ public class PictureToolResults implements PictureToolDialog.Listener {
         dialog.show(activity.getSupportFragmentManager(), tag);
         AppStart.advance(50);
         return dialog;
+    }
+
+    /** Moves the tool's slider to the value and lets it go, as a finger does. */
+    public static void release(SliderToolDialog dialog, int progress) {
+        dialog.slider.setProgress(progress);
+        shadowOf(dialog.slider).getOnSeekBarChangeListener().onStopTrackingTouch(dialog.slider);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.obravia.sketchImage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialog.PictureToolResults;
 import photo.travel.editor.traveldiscovery.R;
 
 /** Sketch image as the editor opens it: a red person cut out of a photo with a blue sky and a black line. */
@@ -60,8 +60,7 @@ public class DialogSketchImageTest {
         assertTrue(Color.red(pencil.getPixel(10, 21)) < 128);
         assertEquals(Color.RED, pencil.getPixel(50, 70));
 
-        dialog.slider.setProgress(100);
-        shadowOf(dialog.slider).getOnSeekBarChangeListener().onStopTrackingTouch(dialog.slider);
+        PictureToolResults.release(dialog, 100);
         dialog.requireView().findViewById(R.id.img_save_tool).performClick();
         assertEquals(Color.BLUE, saved.get(0).getPixel(10, 5));
         assertEquals(Color.RED, saved.get(0).getPixel(50, 70));

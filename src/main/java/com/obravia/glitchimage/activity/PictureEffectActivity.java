@@ -42,8 +42,8 @@ public class PictureEffectActivity extends PictureToolDialog implements EffectSe
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_picture_effect, container, false);
-        preview = view.findViewById(R.id.img_effect_preview);
+        View view = inflater.inflate(R.layout.tool_picture_list, container, false);
+        preview = view.findViewById(R.id.img_tool_preview);
         preview.setImageBitmap(bitmap);
         List<String> names = EffectUtils.loadEffectNames();
         int[] icons = new int[names.size()];
@@ -55,10 +55,10 @@ public class PictureEffectActivity extends PictureToolDialog implements EffectSe
         // No row is chosen until a tap, so the photo first shows as it is.
         effectAdapter.selectedIndex = -1;
         effectAdapter.setListener(this);
-        RecyclerView list = view.findViewById(R.id.rv_effect);
+        RecyclerView list = view.findViewById(R.id.rv_tool);
         list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(effectAdapter);
-        bindButtons(view, R.id.img_close_effect, R.id.img_save_effect);
+        bindButtons(view, R.id.img_close_tool, R.id.img_save_tool);
         return view;
     }
 

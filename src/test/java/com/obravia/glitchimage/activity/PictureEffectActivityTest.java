@@ -41,21 +41,21 @@ public class PictureEffectActivityTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         PictureEffectActivity dialog = results.open(activity, new PictureEffectActivity(activity, activity, photo), "GLITCH");
-        RecyclerView list = dialog.requireView().findViewById(R.id.rv_effect);
+        RecyclerView list = dialog.requireView().findViewById(R.id.rv_tool);
         assertEquals(45, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         AppStart.advance(50);
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertEquals("SHIFT_1", first.getText().toString());
 
-        dialog.requireView().findViewById(R.id.img_close_effect).performClick();
+        dialog.requireView().findViewById(R.id.img_close_tool).performClick();
         AppStart.advance(50);
         assertEquals(1, results.cancels);
         assertEquals(0, results.applied.size());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("GLITCH"));
 
         dialog = results.open(activity, new PictureEffectActivity(activity, activity, photo), "GLITCH");
-        dialog.requireView().findViewById(R.id.img_save_effect).performClick();
+        dialog.requireView().findViewById(R.id.img_save_tool).performClick();
         AppStart.advance(50);
         assertEquals(1, results.applied.size());
         assertSame(photo, results.applied.get(0));

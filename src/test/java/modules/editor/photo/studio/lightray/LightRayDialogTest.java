@@ -2,7 +2,6 @@ package modules.editor.photo.studio.lightray;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -22,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialog.PictureToolResults;
 import photo.travel.editor.traveldiscovery.R;
 
 /** Light rays as the editor opens them, over a dark grey photo. */
@@ -45,8 +45,7 @@ public class LightRayDialogTest {
         dialog.show(activity.getSupportFragmentManager(), "LIGHT_RAYS");
         AppStart.advance(50);
 
-        dialog.slider.setProgress(100);
-        shadowOf(dialog.slider).getOnSeekBarChangeListener().onStopTrackingTouch(dialog.slider);
+        PictureToolResults.release(dialog, 100);
         dialog.requireView().findViewById(R.id.img_save_tool).performClick();
         assertEquals(1, applied.size());
         Bitmap lit = applied.get(0);

@@ -2289,7 +2289,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            CartoonDialog.show(EditImageActivity.this, resource, EditImageActivity.this);
+                            CartoonDialog.show(EditImageActivity.this, resource, EditImageActivity.this, EditImageActivity.this);
                             setProcessing(false);
                         }
                     });

@@ -2,7 +2,6 @@ package com.obravia.photosolutions.main.dispersionmodule.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialog.PictureToolResults;
 import photo.travel.editor.traveldiscovery.R;
 
 /** Dispersion as the editor opens it, on a photo red on the left and blue on the right. */
@@ -50,8 +50,7 @@ public class DispersionActivityTest {
         dialog.show(activity.getSupportFragmentManager(), "dispersionEdit");
         AppStart.advance(50);
 
-        dialog.slider.setProgress(100);
-        shadowOf(dialog.slider).getOnSeekBarChangeListener().onStopTrackingTouch(dialog.slider);
+        PictureToolResults.release(dialog, 100);
         dialog.requireView().findViewById(R.id.img_save_tool).performClick();
         assertEquals(1, saved.size());
         int reddish = 0;
