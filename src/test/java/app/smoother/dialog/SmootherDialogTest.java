@@ -2,13 +2,11 @@ package app.smoother.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,9 +45,7 @@ public class SmootherDialogTest {
         new Canvas(photo).drawRect(0, 0, 100, 100, black);
 
         SmootherDialog dialog = results.open(activity, new SmootherDialog(activity, activity, photo), "SMOOTHER");
-        SeekBar strength = dialog.slider;
-        strength.setProgress(100);
-        shadowOf(strength).getOnSeekBarChangeListener().onStopTrackingTouch(strength);
+        PictureToolResults.release(dialog, 100);
         dialog.requireView().findViewById(R.id.img_save_tool).performClick();
         assertEquals(1, results.applied.size());
         int edge = Color.red(results.applied.get(0).getPixel(100, 50));
