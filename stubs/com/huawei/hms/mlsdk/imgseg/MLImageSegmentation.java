@@ -18,4 +18,14 @@ public class MLImageSegmentation {
     public Bitmap getForeground() {
         return foreground;
     }
+
+    /** One label a pixel, row by row: 1 where the foreground is, 0 elsewhere. */
+    public byte[] getMasks() {
+        int width = foreground.getWidth(), height = foreground.getHeight();
+        int[] pixels = new int[width * height];
+        foreground.getPixels(pixels, 0, width, 0, 0, width, height);
+        byte[] masks = new byte[pixels.length];
+        for (int i = 0; i < pixels.length; i++) masks[i] = (byte) (pixels[i] >>> 24 == 0 ? 0 : 1);
+        return masks;
+    }
 }
