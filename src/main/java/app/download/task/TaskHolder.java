@@ -40,7 +40,7 @@ public class TaskHolder extends AsyncTask<String, Integer, Boolean> {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(urlAndPath[0]).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return false;
-            long length = connection.getContentLengthLong(), done = 0;
+            long length = connection.getContentLength(), done = 0;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(urlAndPath[1])) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0 && !isCancelled(); ) {
