@@ -242,11 +242,10 @@ import modules.photo.editor.main.sky.detect.SkyDetector;
 import modules.photo.editor.main.tools.common.BackgroundPresets;
 import modules.photo.editor.main.util.ImageUtils;
 import modules.photo.segment.people.PeopleSegmenter;
-import photo.kit.editor.base.tools.panel.filter.FilterDialog;
+import core.tools.editor.base.features.tools.effect.EffectAdapter;
 import android.media.MediaScannerConnection;
 import android.provider.MediaStore;
 import androidx.exifinterface.media.ExifInterface;
-import lib.photo.editor.main.sticker.dialog.StickerDialog;
 import lib.tools.editor.features.brush.BitmapCapture;
 import lib.tools.editor.features.edit.model.BitmapOverlay;
 import lib.tools.editor.features.edit.scale.BitmapScaler;
@@ -1877,7 +1876,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public RelativeLayout colorSplashLayout;
     public boolean brushEnabled;
     public RecyclerView blendModeFilterList;
-    public StickerPagerAdapter effectHelper;
+    public EffectAdapter effectHelper;
     public ImageView cornerIcon;
     public ImageView backIcon;
     public LoadingDialog bottomSheetHelper;
@@ -1968,7 +1967,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
         filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterList.setHasFixedSize(true);
-        effectHelper = new StickerPagerAdapter(getApplicationContext(), this);
+        effectHelper = new EffectAdapter(getApplicationContext(), this);
         filterList.setAdapter(effectHelper);
         colorBrushList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorBrushList.setHasFixedSize(true);
@@ -5459,7 +5458,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 int ordinal = editMode2.ordinal();
                 switch (ordinal) {
                     case 4:
-                        FilterDialog.show(this, original, currentBitmap, this);
+                        SpiralDialog.showSpiralDialog(this, original, currentBitmap, this);
                         break;
                     case 40:
                         CutoutDialog photoEditor =
@@ -5500,7 +5499,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         DripEffectDialog.show(this, original, currentBitmap, this, this);
                         break;
                     case 6:
-                        AddFrameFragment.show(this, original, currentBitmap, this, this);
+                        ExtraEffectDialog.show(this, original, currentBitmap, this, this);
                         break;
                     case 46:
                         replaceSky(original, currentBitmap);
@@ -5837,7 +5836,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             DripEffectDialog.newInstance(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this), EditImageActivity.this, EditImageActivity.this);
                             return;
                         case 6:
-                            StickerDialog.show(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this), EditImageActivity.this, EditImageActivity.this);
+                            ExtraEffectDialog.show(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this), EditImageActivity.this, EditImageActivity.this);
                             return;
                         case 46:
                             applyArtEffect(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
