@@ -1,5 +1,11 @@
 package com.obravia.photoeditor.collage.main.activity;
 import android.app.Dialog;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -76,7 +82,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.wysaid.nativePort.CGENativeLibrary;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import modules.editor.effects.dialog.PresetDialog;
 import modules.editor.photo.studio.StickerPagerAdapter;
 import modules.editor.photo.studio.core.PhotoEditor;
@@ -3422,7 +3427,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             getLightRaySticker(EditImageActivity.this).setContrast(progress);
                             contrastFilter.a();
                         } else if (getSizeC(EditImageActivity.this) == 4) {
-                            s_2 saturationFilter = new s_2(getLightRaySticker(EditImageActivity.this).getSaturation() / 130.0F);
+                            GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter(getLightRaySticker(EditImageActivity.this).getSaturation() / 130.0F);
                             getHelper(EditImageActivity.this).a(saturationFilter);
                             Bitmap saturationFilterBitmap = getHelper(EditImageActivity.this).b();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), saturationFilterBitmap));
@@ -3440,7 +3445,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), vignetteFilterBitmap));
                             getLightRaySticker(EditImageActivity.this).setVignette(progress);
                         } else if (getSizeC(EditImageActivity.this) == 7) {
-                            y_2 sepiaFilter = new y_2(getLightRaySticker(EditImageActivity.this).getWarmth() / 100.0F, 1.0F);
+                            GPUImageWhiteBalanceFilter sepiaFilter = new GPUImageWhiteBalanceFilter(getLightRaySticker(EditImageActivity.this).getWarmth() / 100.0F, 1.0F);
                             getHelper(EditImageActivity.this).a(sepiaFilter);
                             Bitmap sepiaFilterBitmap = getHelper(EditImageActivity.this).b();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), sepiaFilterBitmap));
@@ -4518,62 +4523,62 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * this throws IndexOutOfBoundsException. The mode is compared with the localized resource
      * strings, so it must come from those same strings. A null mode throws NullPointerException.
      */
-    public final k_2 createBlendMode(String mode) {
+    public final GPUImageFilter createBlendMode(String mode) {
         if (mode.equals(getResources().getString(R.string.color_burn))) {
-            x_2 blendFilter = new e_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageColorBurnBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.color_dodge))) {
-            x_2 blendFilter = new f_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageColorDodgeBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.exclusion))) {
-            x_2 blendFilter = new j_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageExclusionBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.hard_light))) {
-            x_2 blendFilter = new l_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageHardLightBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.lighten))) {
-            x_2 blendFilter = new n_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageLightenBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.add))) {
-            x_2 blendFilter = new b();
+            GPUImageTwoInputFilter blendFilter = new GPUImageAddBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.divide))) {
-            x_2 blendFilter = new i_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageDivideBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.multiply))) {
-            x_2 blendFilter = new p_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageMultiplyBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.screen))) {
-            x_2 blendFilter = new t_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageScreenBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.color))) {
-            x_2 blendFilter = new d_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageColorBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.nomal))) {
-            x_2 blendFilter = new q_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageNormalBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.soft_light))) {
-            x_2 blendFilter = new w_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageSoftLightBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.linear_burn))) {
-            x_2 blendFilter = new o_2();
+            GPUImageTwoInputFilter blendFilter = new GPUImageLinearBurnBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         } else {
-            // Any unmatched mode falls back to f_2, the same class used for color_dodge.
-            x_2 blendFilter = new f_2();
+            // Any unmatched mode falls back to GPUImageColorDodgeBlendFilter, the same class used for color_dodge.
+            GPUImageTwoInputFilter blendFilter = new GPUImageColorDodgeBlendFilter();
             blendFilter.a(thumbnailBitmaps.get(0));
             return blendFilter;
         }
