@@ -43,7 +43,7 @@ import app.dialog.DownloadDialog;
 import app.dialog.PickerDialog;
 import app.dialog.PortraitDialog;
 import app.dialog.RewardDialog;
-import app.modules.common.ui.dialog.SaveDialog;
+import app.dialog.SaveDialog;
 import app.modules.common.util.ColorUtils;
 import app.modules.common.util.PremiumUtils;
 import app.photoedit.PhotoEditDialog;
@@ -212,7 +212,6 @@ import photo.kit.editor.base.tools.panel.adjust.AdjustmentController;
 import photo.kit.editor.base.tools.panel.picker.FilterOptions;
 import photo.kit.editor.base.view.ViewType;
 import modules.editor.cartoon.dialog.CartoonListener;
-import modules.editor.common.ui.dialog.OptionsDialog;
 import modules.editor.common.utils.ThemeUtils;
 import modules.editor.palette.picker.ColorPalette;
 import modules.editor.palette.picker.ColorPicker;
@@ -237,7 +236,6 @@ import modules.editor.photo.studio.ui.tools.splash.view.SplashViewListener;
 import modules.editor.photo.studio.util.DeviceUtils;
 import modules.editor.photo.studio.util.DisplayUtils;
 import modules.editor.segment.kit.api.SegmentListener;
-import modules.editor.textart.ui.dialog.TextArtListener;
 import modules.events.core.tool.log.ToolEventLogger;
 import ads.manager.RewardAdManager;
 import modules.photo.editor.main.ResourcePaths;
@@ -271,7 +269,7 @@ import app.smoother.dialog.SmootherDialog;
  */
 public class EditImageActivity extends BaseActivity implements OnPhotoEditorListener, View.OnClickListener, CropDialog.OnCropListener, FilterListener, OverlayListener,
         SplashViewListener, SplashDialog.SaveListener, BrushDialog.BrushListener, MosaicDialog.SaveCallback, FontSelector.Listener, EffectListener, AdjustListener,
-        SpiralDialog.CaptureListener, DripEffectDialog.ResultCallback, ChangeSkyDialog.SkyResultListener, TextArtListener, PresetDialog.Listener, AddFrameFragment.FrameCallback, OptionsDialog.OptionsListener,
+        SpiralDialog.CaptureListener, DripEffectDialog.ResultCallback, ChangeSkyDialog.SkyResultListener, BlendEngine.ResultListener, PresetDialog.Listener, AddFrameFragment.FrameCallback, SaveDialog.SaveListener,
         PickerDialog.PickerListener, ExtraEffectDialog.Listener, MirrorImageDialog.BitmapCallback, StickerPagerAdapter.StickerPagerListener, EffectDialog.Listener, RewardDialog.RewardDialogListener, ToolAdapter.OnToolSelectedListener,
         PixelDialog.PixelListener, ColorPicker.OnColorSelected, CartoonListener, SketchDialog.SketchSaveCallback, SegmentListener, DownloadDialog.DownloadListener, TutorialDialog.OnTutorialDoneListener {
 
