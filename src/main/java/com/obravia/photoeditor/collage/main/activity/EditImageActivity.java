@@ -5037,7 +5037,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     // preference is enabled. Every other device takes RemoveObjectTask.
                     if (Build.VERSION.SDK_INT <= 29 && AppPrefs.isLegacyRemoverEnabled()) {
                         Log.d("EditImageActivity", "onToolSelected: android < 11");
-                        new PrepareRemoveTask().execute(new Void[0]);
+                        new LoadRemoveBitmapTask().execute(new Void[0]);
                         break;
                     }
                     Log.d("EditImageActivity", "onToolSelected: android > 11");
