@@ -299,8 +299,20 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         }
     }
 
+    /**
+     * Holds the most recently created editor. It stays null until onCreate reaches the assignment.
+     */
     public static EditImageActivity instance;
+    /**
+     * Static, so the analyzer is shared by every instance of this activity; it is stopped when
+     * backing out of tool ordinal 36.
+     */
     public static MLImageSegmentationAnalyzer segmentationAnalyzer;
+    /**
+     * These static values are shared by every instance and must be set before any download or
+     * merge step. A null name is concatenated as the text "null", so the path still builds but
+     * names the wrong file.
+     */
     public static String colorModelZipUrl;
     public static String colorPrototxtName;
     public static String colorCaffemodelName;
@@ -340,6 +352,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public RecyclerView artFilterList;
     public PhotoEditDialog stickerProvider;
     public ArtDialog artDialog;
+    /**
+     * When true, applyEffect ignores the foreground cached in currentBitmap and segments the image
+     * again.
+     */
     public boolean bitmapChanged;
     public DialogColorize colorDialog;
     public boolean shouldReload;
@@ -426,13 +442,24 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public ConstraintLayout bottomNav;
     public Bundle savedState;
     public int adjustIndex = 0;
+    /**
+     * Index into historyBitmaps of the entry on screen; -1 while there is no history. Undo and
+     * redo move it within 0 to size - 1.
+     */
     public int selectedIndex = -1;
+    /**
+     * The active tool. onBackPressed switches on its ordinal, and each exit path sets it back to
+     * NONE.
+     */
     public ToolType editMode2 = ToolType.NONE;
     public List<Bitmap> filterBitmaps = new ArrayList<>();
     public final ArrayList<LayerItem> stickerLayers = new ArrayList<>();
     public final ArrayList<LayerItem> tattooLayers = new ArrayList<>();
     public final ArrayList<LayerItem> lightRayLayers = new ArrayList<>();
     public List<Bitmap> effectBitmaps = new ArrayList<>();
+    /**
+     * Entry 0 is what the compare button shows while pressed.
+     */
     public ArrayList<Bitmap> historyBitmaps = new ArrayList<>();
     /**
      * Lets the CGE native library load images it refers to by name from the app's assets. A
@@ -474,9 +501,20 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         return true;
     };
     public int zoomLevel = 1;
+    /**
+     * Lets the erase-brush tab open directly when brushUseCount is above 14.
+     */
     public boolean rewardEarned = false;
+    /**
+     * Chooses which result extra onActivityResult reads for stickers: 2 reads
+     * selectImageAddPeople, 3 reads selectAddImage, and any other value reads neither.
+     */
     public int stickerMode = 1;
     public boolean pendingResult = false;
+    // Bắt đầu với NONE
+    /**
+     * Raised for the duration of LoadingTask's background work; setBusy also writes it directly.
+     */
     public boolean busy;
     public int sizeA;
     public int sizeB;
@@ -1353,6 +1391,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public int adjustMode;
 
     public List<Bitmap> thumbnails = new ArrayList<>();
+    /**
+     * A value of 2 makes the add-sticker tap also start CutoutTask(1).
+     */
     public int editMode = 1;
 
     @SuppressLint("WrongConstant")
@@ -1886,6 +1927,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public RelativeLayout canvasLayout;
     public ImageView maskIcon;
     public GraphicOverlay graphicOverlay2;
+    /**
+     * Filled on a background thread in COLOR_SP mode and later handed by reference to
+     * BackgroundColorDialog, so clearing it also empties the list that dialog holds.
+     */
     public List<Bitmap> thumbnailBitmaps = new ArrayList<>();
     /**
      * The list reference is final and only its contents change.
@@ -3055,6 +3100,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public StickerEditor stickerEditor;
     public StickerEditor.StickerListener stickerEditorListener;
 
+    /**
+     * Downloadable sticker, tattoo and light-ray groups. onDownloadComplete uses an index into
+     * each list as the pager page position, so each list must keep the same order as its pager
+     * adapter.
+     */
     public final ArrayList<LayerItem> layerA = new ArrayList<>();
     public final ArrayList<LayerItem> layerB = new ArrayList<>();
 
