@@ -6588,6 +6588,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         }
     }
 
+    /**
+     * Blurs the current canvas with radius 5.0 in the background. The dialog then gets both the
+     * sharp and the blurred bitmap.
+     */
     public class BlurBitmapTask extends AsyncTask<Void, Bitmap, Bitmap> {  // Blur editor
         @Override
         public Bitmap doInBackground(Void... voids) {
