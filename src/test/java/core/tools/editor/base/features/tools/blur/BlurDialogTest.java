@@ -1,12 +1,9 @@
 package core.tools.editor.base.features.tools.blur;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 
 import androidx.appcompat.app.AppCompatActivity;
 
