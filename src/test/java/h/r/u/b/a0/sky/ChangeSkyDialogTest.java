@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.dalrezo.richads.networking.basesdk.app.AppStart;
+import com.obravia.travel.activity.FakeMediaStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -162,6 +164,10 @@ public class ChangeSkyDialogTest {
         click(dialog, R.id.rl_add_local);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertTrue(picker.getComponent().getClassName().endsWith("PickImageActivity"));
+        FakeMediaStore.install("/sdcard/Pictures/sky.jpg");
+        Activity pick = AppStart.follow(picker).get();
+        AppStart.tapItem(pick.findViewById(photo.travel.editor.traveldiscovery.R.id.rv_images), 0);
+        assertEquals("/sdcard/Pictures/sky.jpg", shadowOf(pick).getResultIntent().getStringExtra("selectImageSky"));
         Bitmap picked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         dialog.setSkyImage(picked, "/sdcard/Pictures/sky.jpg");
         assertEquals(picked, dialog.skyImageView.getBitmapOrigin());

@@ -30,7 +30,7 @@ import photo.travel.editor.traveldiscovery.R;
  * KEY_LIMIT_MAX_IMAGE of them. With one photo to pick, a tap picks it. The picked paths go where
  * KEY_TYPE says: from the home screen on to the photo editor (SELECTED_PHOTOS); otherwise back to
  * the caller, for a collage (KEY_DATA_RESULT), the travel editor (SELECTED_PHOTOS_TRAVEL) or an
- * editor tool (selectImage).
+ * editor tool (under the extra that tool's reader reads, see resultKey).
  */
 public class PickImageActivity extends AppCompatActivity {
     public static final String KEY_LIMIT_MAX_IMAGE = "KEY_LIMIT_MAX_IMAGE";
@@ -111,7 +111,7 @@ public class PickImageActivity extends AppCompatActivity {
             data.putExtra("SELECTED_PHOTOS_TRAVEL", picked.get(0));
             setResult(RESULT_OK, data);
         } else if (type != TYPE_EDITOR && type != TYPE_EFFECTS) {
-            data.putExtra("selectImage", picked.get(0));
+            data.putExtra(resultKey(type), picked.get(0));
             setResult(RESULT_OK, data);
         } else {
             // The home screen does not wait for a result: the photo goes straight to the editor.
@@ -120,6 +120,28 @@ public class PickImageActivity extends AppCompatActivity {
             startActivity(data);
         }
         finish();
+    }
+
+    /**
+     * The extra the photo editor reads for a tool's pick: the sky (142), the colour background
+     * (143), add people (999), add image (99) and the cut-out's photo (888); any other tool reads
+     * selectImage.
+     */
+    static String resultKey(int type) {
+        switch (type) {
+            case 142:
+                return "selectImageSky";
+            case 143:
+                return "selectImageColor";
+            case 999:
+                return "selectImageAddPeople";
+            case 99:
+                return "selectAddImage";
+            case 888:
+                return "selectImageCutout";
+            default:
+                return "selectImage";
+        }
     }
 
     public interface OnImageTapListener {
