@@ -124,8 +124,8 @@ public class PickImageActivity extends AppCompatActivity {
 
     /**
      * The extra the photo editor reads for a tool's pick: the sky (142), the colour background
-     * (143), add people (999), add image (99) and the cut-out's photo (888); any other tool reads
-     * selectImage.
+     * (143), the double exposure's second photo (144), add people (999), add image (99) and the
+     * cut-out's photo (888); any other tool reads selectImage.
      */
     static String resultKey(int type) {
         switch (type) {
@@ -133,6 +133,8 @@ public class PickImageActivity extends AppCompatActivity {
                 return "selectImageSky";
             case 143:
                 return "selectImageColor";
+            case 144:
+                return "selectImageLocalDouble";
             case 999:
                 return "selectImageAddPeople";
             case 99:
