@@ -451,6 +451,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * The active tool. onBackPressed switches on its ordinal, and each exit path sets it back to
      * NONE.
      */
+    // Bắt đầu với NONE
     public ToolType editMode2 = ToolType.NONE;
     public List<Bitmap> filterBitmaps = new ArrayList<>();
     public final ArrayList<LayerItem> stickerLayers = new ArrayList<>();
@@ -511,7 +512,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      */
     public int stickerMode = 1;
     public boolean pendingResult = false;
-    // Bắt đầu với NONE
     /**
      * Raised for the duration of LoadingTask's background work; setBusy also writes it directly.
      */
