@@ -33,6 +33,10 @@ public class DialogColorize extends DialogFragment {
         this.listener = listener;
     }
 
+    public void setListener(a listener) {
+        this.listener = listener;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageView view = new ImageView(context);

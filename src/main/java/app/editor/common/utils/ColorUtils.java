@@ -29,6 +29,10 @@ public final class ColorUtils {
         return getColor(context, attr);
     }
 
+    public static int getColorFromAttr(Context context, int attr) {
+        return getColor(context, attr);
+    }
+
     /** The size in the largest unit that keeps it at 1 or more, with one decimal: 2048 is "2.0 KB". */
     public static String formatFileSize(long size) {
         double value = size;

@@ -15,6 +15,13 @@ public final class PremiumUtils {
     /** Set by a watched reward video: unlocks one premium item, and the save that uses it clears it. */
     public static final String KEY_REWARD_UNLOCKED = "is_reward_unlocked";
 
+    /** Whether the editor's native ad has loaded; only this run needs to know. */
+    public static boolean nativeLoaded;
+
+    public static void setNativeLoaded(boolean loaded) {
+        nativeLoaded = loaded;
+    }
+
     /** Nothing to open: the flags live in PrefsHelper's file, which the Application opens. */
     public static void init() {
     }

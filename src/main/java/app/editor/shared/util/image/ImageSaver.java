@@ -32,4 +32,21 @@ public final class ImageSaver {
             return null;
         }
     }
+
+    /** The editor's save: a JPEG at the given quality, in the album. */
+    public static File saveBitmap(Bitmap bitmap, int quality) {
+        if (bitmap == null) return null;
+        File file = new File(MakeBeautysAlbumActivity.getAlbumDir(MainApp.getInstance()),
+                "photo_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            return file;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
 }

@@ -44,8 +44,8 @@ import app.dialog.PickerDialog;
 import app.dialog.PortraitDialog;
 import app.dialog.RewardDialog;
 import app.dialog.SaveDialog;
-import app.modules.common.util.ColorUtils;
-import app.modules.common.util.PremiumUtils;
+import app.editor.common.utils.ColorUtils;
+import app.store.billing.util.PremiumUtils;
 import app.photoedit.PhotoEditDialog;
 import app.drip.effect.DripEffectDialog;
 import app.modules.editor.main.AttrIds;
@@ -69,14 +69,13 @@ import app.frame.dialog.AddFrameFragment;
 import app.frame.dialog.BackgroundColorDialog;
 import app.frame.dialog.TutorialDialog;
 import app.modules.editor.main.ui.helpers.StickerHelper;
-import app.modules.editor.main.util.DimensionUtils;
 import app.modules.editor.main.util.TutorialPrefs;
 import app.modules.effect.history.ColorCallback;
 import app.modules.effect.history.EffectHistory;
 import app.modules.enhance.EnhancerDialog;
 import mirror.dialog.MirrorImageDialog;
 import sketch.ui.dialog.SketchDialog;
-import app.tracking.core.firebase.events.AnalyticsEvents;
+import app.editor.core.services.constants.AnalyticsEvents;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +133,6 @@ import core.tools.editor.base.features.tools.merge.MergeDialog;
 import core.tools.editor.base.model.Layer;
 import core.tools.editor.base.model.ShapeData;
 import core.tools.editor.base.ui.dialog.ColorizeResultListener;
-import core.tools.editor.base.util.BitmapSaver;
 import core.tools.editor.base.util.EditorPrefs;
 import core.tools.guard.app.activity.helper.ActivityGuard;
 import core.tools.watercolor.WatercolorDialog;
@@ -144,7 +142,7 @@ import modules.editor.common.utils.AppPrefs;
 import modules.editor.photo.studio.R;
 import modules.editor.photo.studio.ui.tools.crop.CropDialog;
 import modules.neural.model.ModelFiles;
-import modules.photo.common.ui.dialog.LoadingDialog;
+import app.photo.base.widget.LoadingDialog;
 import android.animation.ObjectAnimator;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
@@ -174,7 +172,6 @@ import p.a.a.a.a.v_2;
 import photo.kit.common.helper.ActionHelper;
 import photo.kit.studio.main.ColorIds;
 import photo.kit.studio.main.EffectType;
-import photo.kit.studio.main.tools.panels.adjust.StickerScale;
 import photo.kit.studio.main.tools.panels.picker.PhotoPicker;
 import photo.kit.studio.main.tools.panels.picker.util.PermissionUtils;
 import photo.kit.studio.main.tools.panels.tabs.adapter.LightRayPagerAdapter;
@@ -212,7 +209,6 @@ import photo.kit.editor.base.tools.panel.adjust.AdjustmentController;
 import photo.kit.editor.base.tools.panel.picker.FilterOptions;
 import photo.kit.editor.base.view.ViewType;
 import modules.editor.cartoon.dialog.CartoonListener;
-import modules.editor.common.utils.ThemeUtils;
 import modules.editor.palette.picker.ColorPalette;
 import modules.editor.palette.picker.ColorPicker;
 import modules.editor.photo.studio.StickerSource;
@@ -223,7 +219,8 @@ import modules.editor.photo.studio.lightray.LightRayDialog;
 import modules.editor.photo.studio.menu.dialog.PixelDialog;
 import modules.editor.photo.studio.menu.tool.ToolAdapter;
 import modules.editor.photo.studio.ui.effect.EffectListener;
-import modules.editor.photo.studio.ui.effect.MosaicUtils;
+import app.photo.editor.main.util.MosaicFilter;
+import h.editor.collage.app.util.BlurUtils;
 import modules.editor.photo.studio.ui.sticker.Sticker;
 import modules.editor.photo.studio.ui.tools.ColorDialog;
 import modules.editor.photo.studio.ui.tools.adjust.AdjustAdapter;
@@ -233,8 +230,6 @@ import modules.editor.photo.studio.ui.tools.filter.FilterListener;
 import modules.editor.photo.studio.ui.tools.filter.OverlayListener;
 import modules.editor.photo.studio.ui.tools.picker.ImagePickerLauncher;
 import modules.editor.photo.studio.ui.tools.splash.view.SplashViewListener;
-import modules.editor.photo.studio.util.DeviceUtils;
-import modules.editor.photo.studio.util.DisplayUtils;
 import modules.editor.segment.kit.api.SegmentListener;
 import modules.events.core.tool.log.ToolEventLogger;
 import ads.manager.RewardAdManager;
@@ -243,7 +238,7 @@ import modules.photo.editor.main.hair.HairColorDialog;
 import modules.photo.editor.main.model.StickerGroup;
 import modules.photo.editor.main.sky.detect.SkyDetector;
 import modules.photo.editor.main.tools.common.BackgroundPresets;
-import modules.photo.editor.main.util.ImageUtils;
+import app.editor.shared.util.image.SegmentUtils;
 import modules.photo.segment.people.PeopleSegmenter;
 import core.tools.editor.base.features.tools.effect.EffectAdapter;
 import android.media.MediaScannerConnection;
@@ -252,14 +247,12 @@ import androidx.exifinterface.media.ExifInterface;
 import lib.tools.editor.features.brush.BitmapCapture;
 import lib.tools.editor.features.edit.model.BitmapOverlay;
 import lib.tools.editor.features.edit.scale.BitmapScaler;
-import lib.tools.editor.features.image.ImageProcessor;
-import lib.tools.editor.features.image.ImageSaver;
+import app.editor.shared.util.image.ImageSaver;
 import mirror.dialog.BitmapCallback;
 import app.feature.analyze.face.FaceDetector;
 import app.feature.analyze.face.FaceProcessor;
 import app.feature.artwork.ui.dialog.ArtworkDialog;
 import app.feature.editor.main.tools.filter.FilterAdapter;
-import app.feature.editor.main.util.BitmapHelper;
 import app.feature.objectremover.dialog.ObjectRemoverDialog;
 import app.smoother.dialog.SmootherDialog;
 
@@ -629,8 +622,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         set.clone(activity.adjustLayout);
         // Until the tutorial is marked done, the canvas starts 50dp below the panel top, leaving
         // room above it. Afterwards it sits flush at 0.
-        if (!TutorialPrefs.isTutorialDone(activity.getApplicationContext())) {
-            set.connect(activity.brushLayout.getId(), ConstraintSet.TOP, activity.adjustLayout.getId(), ConstraintSet.TOP, DimensionUtils.dpToPx(activity.getApplicationContext(), 50));
+        if (!PremiumUtils.isPremium()) {
+            set.connect(activity.brushLayout.getId(), ConstraintSet.TOP, activity.adjustLayout.getId(), ConstraintSet.TOP, DimenUtils.dpToPx(activity.getApplicationContext(), 50));
         } else {
             set.connect(activity.brushLayout.getId(), ConstraintSet.TOP, activity.adjustLayout.getId(), ConstraintSet.TOP, 0);
         }
@@ -1479,7 +1472,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(adjustLayout);
 
-                    if (!TutorialPrefs.isPremium(getApplicationContext())) {
+                    if (!PremiumUtils.isPremium()) {
                         // The ConstraintSet anchors are the raw side constants: 1 is LEFT, 2 is
                         // RIGHT, 3 is TOP and 4 is BOTTOM. Here TOP is tied to adjustLayout's TOP,
                         // with a 50 dp margin for non-premium users and none otherwise.
@@ -2488,7 +2481,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             // only brushLayout's four sides change when applyTo runs.
                             ConstraintSet componentchain = new ConstraintSet();
                             componentchain.clone(getRootLayout(EditImageActivity.this));
-                            if (!EditorPrefs.isPremium(getApplicationContext())) {
+                            if (!PremiumUtils.isPremium()) {
                                 // Unless EditorPrefs reports premium, the top of brushLayout sits
                                 // 50 dp below the root's top. For premium it sits flush at 0.
                                 componentchain.connect(brushLayout.getId(), 3, getRootLayout(EditImageActivity.this).getId(),
@@ -2655,7 +2648,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             }
                             else {
                                 android.util.Log.d("EditImageActivity", "onToolSelected: android < 11");
-                                String filePath = "file://" + BitmapSaver.save(resource, 0);
+                                String filePath = "file://" + ImageSaver.save(resource, 0);
                                 ObjectRemoverDialog editor = new ObjectRemoverDialog(EditImageActivity.this, EditImageActivity.this, filePath);
                                 editor.setListener(new ObjectRemoverDialog.Listener() {
                                     @Override
@@ -3112,7 +3105,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
     public LightRayPagerAdapter lightRayPagerAdapter;
 
-    public StickerScale stickerScaler;
     public RelativeLayout holderLayout;
     public StickerIcon alignIcon;
     public StickerIcon firstEffect;
@@ -3614,16 +3606,16 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             @Override
             public void onScroll(int p) {
                 // Maps the -50..50 scroll position linearly onto the item's min..max range
-                StickerScale.Bounds bounds = stickerScaler.getCurrentItem();
+                AdjustAdapter.AdjustItem bounds = adjustAdapter.getCurrentItem();
                 // p runs from -50 to 50, so p + 50 is 0..100 and Math.abs never changes it. Since
                 // max - (max + min) / 2 equals (max - min) / 2, this is min + (p + 50) * (max -
                 // min) / 100. With min 0 and max 2, p = -50 gives 0, p = 0 gives 1 and p = 50
                 // gives 2.
                 float adjust = Math.abs(p + 50);
-                float max = bounds.maxValue;
-                float min = bounds.minValue;
-                bounds.currentValue = adjust * ((max - (max + min) / 2.0F) / 50.0F) + min;
-                brushController.setAdjustFilter(stickerScaler.getFilterConfig());
+                float max = bounds.max;
+                float min = bounds.min;
+                bounds.current = adjust * ((max - (max + min) / 2.0F) / 50.0F) + min;
+                brushController.setAdjustFilter(adjustAdapter.getFilterConfig());
             }
 
             @Override
@@ -4896,8 +4888,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             // Order matters: index 0 is the pixelated copy and index 1 the blurred one
             // (radius 8.0f). onPostExecute passes the clean picture and the blurred one to
             // MosaicDialog. Each call reads the current bitmap again, so both start from the same source.
-            arrayList.add(MosaicUtils.pixelate(EditImageActivity.this.photoEditorView.getCurrentBitmap()));
-            arrayList.add(MosaicUtils.blur(EditImageActivity.this.photoEditorView.getCurrentBitmap(), 8.0f));
+            arrayList.add(MosaicFilter.pixelate(EditImageActivity.this.photoEditorView.getCurrentBitmap()));
+            arrayList.add(BlurUtils.blur(EditImageActivity.this.photoEditorView.getCurrentBitmap(), 1f, 8));
             return arrayList;
         }
 
@@ -4933,11 +4925,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 this.setProgressVisible(true);
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(this.adjustLayout);
-                if (!DeviceUtils.isFullScreen(this.getApplicationContext())) {
+                if (!PremiumUtils.isPremium()) {
                     // ConstraintSet sides are 1 = LEFT, 2 = RIGHT, 3 = TOP and 4 = BOTTOM. The
                     // brush area's top is pinned to the top of adjustLayout, with a 50 dp gap only
                     // when the device is not in full-screen mode.
-                    constraintSet.connect(this.brushLayout.getId(), 3, this.adjustLayout.getId(), 3, DisplayUtils.dpToPx(this.getApplicationContext(), 50));
+                    constraintSet.connect(this.brushLayout.getId(), 3, this.adjustLayout.getId(), 3, DimenUtils.dpToPx(this.getApplicationContext(), 50));
                 } else {
                     constraintSet.connect(this.brushLayout.getId(), 3, this.adjustLayout.getId(), 3, 0);
                 }
@@ -5237,7 +5229,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 // border and the theme's selected colour.
                 if (this.sizeB == 1) {
                     this.stickerOpacityButton.setBackgroundResource(R.drawable.border_bottom);
-                    this.stickerOpacityButton.setTextColor(ThemeUtils.getColorFromAttr(this, R.attr.colorMainSelected));
+                    this.stickerOpacityButton.setTextColor(ColorUtils.getColorFromAttr(this, R.attr.colorMainSelected));
                 }
                 this.addStickerButton.setVisibility(View.VISIBLE);
                 this.stickerTab.setVisibility(View.GONE);
@@ -5249,7 +5241,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 this.slideDown(this.tattooLayout);
                 if (this.adjustMode == 1) {
                     this.opacityTab.setBackgroundResource(R.drawable.border_bottom);
-                    this.opacityTab.setTextColor(ThemeUtils.getColorFromAttr(this, R.attr.colorMainSelected));
+                    this.opacityTab.setTextColor(ColorUtils.getColorFromAttr(this, R.attr.colorMainSelected));
                 }
                 // The tattoo pager adapter is created once, on the first tattoo added, and reused
                 // after that.
@@ -5474,7 +5466,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         currentBitmap = getForeground;
                         applySkyBitmap(photoEditorView.getCurrentBitmap());
                     } else {
-                        ImageUtils.showNoPersonMessage(this);
+                        SegmentUtils.showSegmentationError(this);
                         Log.e("asdfasdfefasdf", "3");
                     }
 
@@ -5484,14 +5476,14 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 // Any error while reading the result is reported the same way as finding no
                 // person.
                 bottomSheetHelper.dismiss();
-                ImageUtils.showNoPersonMessage(this);
+                SegmentUtils.showSegmentationError(this);
                 Log.e("asdfasdfefasdf", "4");
             }
         });
 
         task.addOnFailureListener(e -> {
             bottomSheetHelper.dismiss();
-            ImageUtils.showNoPersonMessage(this);
+            SegmentUtils.showSegmentationError(this);
             Log.e("asdfasdfefasdf", "5");
             Log.e("statusGetPeoPle", "not have people");
         });
@@ -5522,7 +5514,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                                 // The cutout is cropped to its content before it replaces the
                                 // canvas. The canvas size therefore changes, and fitCanvasToScreen
                                 // rescales the view.
-                                Bitmap final_cutout = ImageUtils.cropToContent(mask);
+                                Bitmap final_cutout = SegmentUtils.processForeground(mask);
 
                                 applyBitmap(EditImageActivity.this, final_cutout);
                                 EditImageActivity.this.editMode2 = ToolType.NONE;
@@ -5804,11 +5796,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             thumbnailBitmaps.addAll(BitmapScaler.createThumbnails(ThumbnailUtils.extractThumbnail(resultBitmap, 150, 150)));
                         }
                     } else if (getZoomLevel(EditImageActivity.this) == 2) {
-                        previewBitmap = ImageProcessor.processBitmap(sourceBitmap);
+                        previewBitmap = SegmentUtils.processForeground(sourceBitmap);
                     }
                     // Success depends only on checkBitmap of the source, even when the thumbnail
                     // or preview step above produced nothing.
-                    return ImageProcessor.checkBitmap(sourceBitmap);
+                    return SegmentUtils.isValid(sourceBitmap);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -5866,7 +5858,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
                                 @Override
                                 public void onSegmented(Bitmap bitmap) {
-                                    Bitmap processedBitmap = ImageProcessor.processBitmap(bitmap);
+                                    Bitmap processedBitmap = SegmentUtils.processForeground(bitmap);
                                     applyBitmap(EditImageActivity.this, processedBitmap);
                                     setEditMode(EditImageActivity.this, ToolType.NONE);
                                     fitCanvasToScreen();
@@ -5966,7 +5958,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             }else if(filterType==ToolType.SKETCH_IMAGE){
                 applySketchImageEffect(EditImageActivity.this, resultBitmap, null);
             }else{
-                ImageProcessor.showErrorMessage(EditImageActivity.this);
+                SegmentUtils.showSegmentationError(EditImageActivity.this);
             }
             Log.e("asdfasdfefasdf", "1");
         }
@@ -6236,7 +6228,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public ArtworkDialog artworkDialog;
     public FaceProcessor faceProcessor;
     public ImageView imagePreview;
-    public BrushDialog.BrushType brushType;
+    public BrushType brushType;
     public ImageView imageOverlayClose;
     public Bitmap sourceBitmap;
     public FaceDetector faceDetector;
@@ -6480,7 +6472,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 public void onSticker(Bitmap newBitmap) {
                     // The cutout is trimmed before it becomes a sticker. onApply below trims the
                     // same way before replacing the image.
-                    Bitmap currentBitmap = BitmapHelper.trim(newBitmap);
+                    Bitmap currentBitmap = SegmentUtils.processForeground(newBitmap);
                     setEditMode2(EditImageActivity.this, ToolType.STICKER);
                     getToolPanel(EditImageActivity.this).setVisibility(View.INVISIBLE);
                     // Drawing is turned off while the sticker panel is shown, and the bottom menu
@@ -6496,7 +6488,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
                 @Override
                 public void onApply(Bitmap newBitmap) {
-                    Bitmap currentBitmap = BitmapHelper.trim(newBitmap);
+                    Bitmap currentBitmap = SegmentUtils.processForeground(newBitmap);
                     setCurrentBitmap(EditImageActivity.this, currentBitmap);
                     setEditMode2(EditImageActivity.this, ToolType.NONE);
                     setIsBusy(EditImageActivity.this, true);
