@@ -17,6 +17,11 @@ public class BlendItem {
         return name;
     }
 
+    /** The blend the editor builds by this name (createBlendMode). */
+    public String getFilterType() {
+        return name;
+    }
+
     public boolean isSelected() {
         return selected;
     }

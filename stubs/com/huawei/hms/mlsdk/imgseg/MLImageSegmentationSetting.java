@@ -25,6 +25,11 @@ public class MLImageSegmentationSetting {
             return this;
         }
 
+        /** Exact (slower) edges; this stand-in has only one way to separate. */
+        public Factory setExact(boolean exact) {
+            return this;
+        }
+
         public MLImageSegmentationSetting create() {
             return new MLImageSegmentationSetting(analyzerType);
         }

@@ -30,6 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.analyze.views.overlay.GraphicOverlay;
 import com.obravia.photoeditor.collage.editor.filterscolor.DegreeSeekBar;
 import com.obravia.photoeditor.collage.main.BaseActivity;
+import com.obravia.photoeditor.collage.view.GPUImageHelper;
 import com.obravia.photoeditor.collage.view.PhotoEditorView;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
@@ -37,7 +38,6 @@ import com.rodolphe.colorizer.activity.DialogColorize;
 import app.download.task.TaskHolder;
 import app.modules.art.ArtDialog;
 import app.modules.art.adapter.ArtFilterAdapter;
-import app.modules.art.model.FilterItem;
 import app.modules.blend.engine.BlendEngine;
 import app.dialog.DownloadDialog;
 import app.dialog.PickerDialog;
@@ -55,12 +55,9 @@ import app.modules.editor.main.ViewIds;
 import spiral.ui.SpiralDialog;
 import app.modules.editor.main.layer.LayerItem;
 import h.r.u.b.a0.sky.ChangeSkyDialog;
-import app.modules.editor.main.sky.view.EffectPanel;
 import app.modules.editor.main.tools.model.AdjustParams;
 import app.modules.editor.main.tools.model.StickerDrawable;
 import app.modules.editor.main.tools.panels.brushes.BrushAdapter;
-import app.modules.editor.main.tools.panels.colorpick.ColorPickAdapter;
-import app.modules.editor.main.tools.panels.lists.adapter.PanelListAdapter;
 import editor.mosaic.ui.MosaicDialog;
 import photo.editor.splash.ui.SplashDialog;
 import app.modules.editor.main.tools.panels.sticker.StickerController;
@@ -128,9 +125,6 @@ import core.tools.editor.base.features.filter.FilterThumbAdapter;
 import core.tools.editor.base.features.filter.FilterUtils;
 import core.tools.editor.base.features.tools.blur.BlurDialog;
 import core.tools.editor.base.features.tools.brush.BrushColorAdapter;
-import core.tools.editor.base.features.tools.mask.MaskDialog;
-import core.tools.editor.base.features.tools.merge.MergeDialog;
-import core.tools.editor.base.model.Layer;
 import core.tools.editor.base.model.ShapeData;
 import core.tools.editor.base.ui.dialog.ColorizeResultListener;
 import core.tools.editor.base.util.EditorPrefs;
@@ -155,7 +149,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
-import lib.photo.blend.model.BlendItem;
+import sketch.ui.blend.BlendItem;
 import lib.photo.editor.assets.data.StickerAssets;
 import lib.photo.verify.internal.util.check.AppVerifier;
 import modules.editor.photo.studio.model.StickerCategory;
@@ -169,10 +163,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
 import p.a.a.a.a.u_2;
 import p.a.a.a.a.v_2;
-import photo.kit.common.helper.ActionHelper;
 import photo.kit.studio.main.ColorIds;
-import photo.kit.studio.main.EffectType;
-import photo.kit.studio.main.tools.panels.picker.PhotoPicker;
+import app.editor.shared.util.photo.picker.ui.PhotoPicker;
 import photo.kit.studio.main.tools.panels.picker.util.PermissionUtils;
 import photo.kit.studio.main.tools.panels.tabs.adapter.LightRayPagerAdapter;
 import photo.kit.studio.main.tools.panels.tabs.adapter.TattooPagerAdapter;
@@ -187,9 +179,7 @@ import photo.kit.studio.main.tools.stickers.handlers.ScaleHandler;
 import android.os.Looper;
 import app.feature.editor.main.AssetCategory;
 import app.feature.editor.main.model.AssetItem;
-import app.feature.editor.main.tools.dialog.FrameEditDialog;
-import app.feature.editor.main.ui.panels.picker.ImagePicker;
-import app.feature.overlay.adapter.OverlayAdapter;
+import app.photo.editor.collage.gallery.picker.api.ImagePicker;
 import app.feature.segment.transactor.ImageTransactor;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
@@ -206,10 +196,9 @@ import android.graphics.Paint;
 import android.graphics.PorterDuffXfermode;
 import photo.kit.art.ArtCache;
 import photo.kit.editor.base.tools.panel.adjust.AdjustmentController;
-import photo.kit.editor.base.tools.panel.picker.FilterOptions;
+import h.editor.collage.app.filter.picker.photo.FilterOptions;
 import photo.kit.editor.base.view.ViewType;
 import modules.editor.cartoon.dialog.CartoonListener;
-import modules.editor.palette.picker.ColorPalette;
 import modules.editor.palette.picker.ColorPicker;
 import modules.editor.photo.studio.StickerSource;
 import modules.editor.photo.studio.core.BrushType;
@@ -237,21 +226,16 @@ import modules.photo.editor.main.ResourcePaths;
 import modules.photo.editor.main.hair.HairColorDialog;
 import modules.photo.editor.main.model.StickerGroup;
 import modules.photo.editor.main.sky.detect.SkyDetector;
-import modules.photo.editor.main.tools.common.BackgroundPresets;
 import app.editor.shared.util.image.SegmentUtils;
 import modules.photo.segment.people.PeopleSegmenter;
-import core.tools.editor.base.features.tools.effect.EffectAdapter;
 import android.media.MediaScannerConnection;
 import android.provider.MediaStore;
 import androidx.exifinterface.media.ExifInterface;
 import lib.tools.editor.features.brush.BitmapCapture;
 import lib.tools.editor.features.edit.model.BitmapOverlay;
-import lib.tools.editor.features.edit.scale.BitmapScaler;
+import h.editor.collage.app.filter.core.BitmapScaler;
 import app.editor.shared.util.image.ImageSaver;
 import mirror.dialog.BitmapCallback;
-import app.feature.analyze.face.FaceDetector;
-import app.feature.analyze.face.FaceProcessor;
-import app.feature.artwork.ui.dialog.ArtworkDialog;
 import app.feature.editor.main.tools.filter.FilterAdapter;
 import app.feature.objectremover.dialog.ObjectRemoverDialog;
 import app.smoother.dialog.SmootherDialog;
@@ -330,8 +314,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public ConstraintLayout adjustPanel;
     public LinearLayout stickerSizeLayout;
     public String savedImageName;
-    public h.t.a.a toolHelper;
-    public EffectPanel effectPanel;
     public String originalImagePath;
     public RelativeLayout container;
     public GraphicOverlay graphicOverlay;
@@ -354,7 +336,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public boolean shouldReload;
     public EffectHistory effectHistory;
     public Bitmap originalBitmap;
-    public ColorPickAdapter colorPickAdapter;
     public RecyclerView brushList;
     public TextView hueTab;
     public FontSelector fontSelector;
@@ -381,7 +362,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public RecyclerView bottomMenu;
     public ImageView cropButton;
     public TextView eraseTabText;
-    public PanelListAdapter panelListAdapter;
     public ImageView redoMainButton;
     public ViewPager stickerPager;
     public SeekBar filterIntensitySeekBar;
@@ -512,7 +492,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public int sizeA;
     public int sizeB;
     public int sizeC;
-    public ArrayList<FilterItem> filterItems;
+    public ArrayList<BlendItem> filterItems;
     public OnUserEarnedRewardListener rewardListener;
     public GPUImageFilter overlayFilter;
 
@@ -1209,7 +1189,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 Glide.with(this).asBitmap().load(data.getStringExtra("selectImageSky")).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        EditImageActivity.getMaskRenderer(EditImageActivity.this).setSky(bitmap, data.getStringExtra("selectImageSky"));
+                        EditImageActivity.getMaskRenderer(EditImageActivity.this).setSkyImage(bitmap, data.getStringExtra("selectImageSky"));
                     }
 
                     @Override
@@ -1241,7 +1221,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 Glide.with(this).asBitmap().load(data.getStringExtra("selectImage")).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        EditImageActivity.getFilterAdapter(EditImageActivity.this).setImage(bitmap);
+                        EditImageActivity.getFilterAdapter(EditImageActivity.this).setSourceBitmap(bitmap);
                     }
 
                     @Override
@@ -1261,7 +1241,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 Glide.with(this).asBitmap().load(data.getStringExtra("selectImageColor")).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        EditImageActivity.getColorHelper(EditImageActivity.this).setImage(bitmap);
+                        EditImageActivity.getColorHelper(EditImageActivity.this).applyBitmap(bitmap);
                     }
 
                     @Override
@@ -1913,7 +1893,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public RelativeLayout colorSplashLayout;
     public boolean brushEnabled;
     public RecyclerView blendModeFilterList;
-    public EffectAdapter effectHelper;
+    public AdjustAdapter effectHelper;
     public ImageView cornerIcon;
     public ImageView backIcon;
     public LoadingDialog bottomSheetHelper;
@@ -1928,7 +1908,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     /**
      * The list reference is final and only its contents change.
      */
-    public final ArrayList<Layer> layers = new ArrayList<>();
 
     /**
      * Reads the current bitmap in the background, then opens RemoveObjectDialog on the UI thread.
@@ -1943,7 +1922,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         @Override
         public void onPostExecute(Bitmap bitmap) {
             RemoveObjectDialog editor = new RemoveObjectDialog(bitmap, EditImageActivity.this, EditImageActivity.this);
-            editor.setOnResultListener(result -> {
+            editor.setCallback(result -> {
                 applyBitmap(EditImageActivity.this, result);
                 setEditMode(EditImageActivity.this, ToolType.NONE);
                 setSkyDialog(EditImageActivity.this, null);
@@ -1981,7 +1960,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
         graphicOverlay2 = findViewById(R.id.previewOverlay3);
         maskIcon = findViewById(R.id.img_test_sky_eidt);
-        effectPanel = new EffectPanel();
         compareMainImage = findViewById(R.id.img_check_people);
         graphicOverlay = findViewById(R.id.previewOverlay2);
 
@@ -2008,7 +1986,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
         filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterList.setHasFixedSize(true);
-        effectHelper = new EffectAdapter(getApplicationContext(), this);
+        effectHelper = new AdjustAdapter(getApplicationContext(), this);
         filterList.setAdapter(effectHelper);
         colorBrushList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorBrushList.setHasFixedSize(true);
@@ -2033,7 +2011,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         bottomLayout.setAlpha(0.0f);
         bottomNav.setAlpha(0.0f);
         overlayLayout.setAlpha(0.0f);
-        colorPickerHelper = new GPUImage(this);
+        colorPickerHelper = new GPUImageHelper(this);
         // slideUp runs while the panel is still GONE. The panel stays hidden until a later call
         // makes it visible.
         slideUp(filterLayout);
@@ -2181,7 +2159,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             // opposite slot and false.
                             bitmapList.add(FilterUtils.createOverlay(resource));
 
-                            MergeDialog.show(EditImageActivity.this, bitmapList.get(0),
+                            SplashDialog.newInstance(EditImageActivity.this, bitmapList.get(0),
                                     null, bitmapList.get(1), EditImageActivity.this, true);
                             setProcessing(false);
                         }
@@ -2241,7 +2219,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             // input uses 8.
                             bitmapList.add(FilterUtils.blur(resource, 3));
 
-                            MergeDialog.show(EditImageActivity.this, bitmapList.get(0), bitmapList.get(1), null,
+                            SplashDialog.newInstance(EditImageActivity.this, bitmapList.get(0), bitmapList.get(1), null,
                                     EditImageActivity.this, false);
 
                             setProcessing(false);
@@ -2275,7 +2253,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            PortraitDialog.show(EditImageActivity.this, resource, EditImageActivity.this, EditImageActivity.this);
+                            applyEffect(ToolType.PORTRAIT, resource);
                             setProcessing(false);
                         }
                     });
@@ -2312,7 +2290,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             // dialog is then read back through getImageFilter to attach the
                             // listener and show it.
                             setImageFilter(EditImageActivity.this, new AddFrameFragment(resource, resource, EditImageActivity.this, EditImageActivity.this));
-                            getImageFilter(EditImageActivity.this).setListener(EditImageActivity.this);
+                            getImageFilter(EditImageActivity.this).setFrameCallback(EditImageActivity.this);
                             getImageFilter(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
                             setProcessing(false);
                         }
@@ -2449,7 +2427,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             List<Bitmap> listMask = new ArrayList<>();
                             listMask.add(FilterUtils.createMask(resource));
                             listMask.add(FilterUtils.blur(resource, 8));
-                            MaskDialog.show(EditImageActivity.this, listMask.get(0), listMask.get(1), EditImageActivity.this);
+                            MosaicDialog.newInstance(EditImageActivity.this, listMask.get(0), listMask.get(1), EditImageActivity.this);
                         }
                     });
         } else if (getIntent().getIntExtra("TYPE_SELECT_SKY", 1) == 26) {
@@ -2637,7 +2615,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             if (Build.VERSION.SDK_INT > 29 || !AppPrefs.isLegacyRemoverEnabled()) {
                                 android.util.Log.d("EditImageActivity", "onToolSelected: android > 11");
                                 RemoveObjectDialog editor = new RemoveObjectDialog(resource, EditImageActivity.this, EditImageActivity.this);
-                                editor.setOnResultListener(data -> {
+                                editor.setCallback(data -> {
                                     applyBitmap(EditImageActivity.this, data);
                                     setEditMode(EditImageActivity.this, ToolType.NONE);
                                     setSkyDialog(EditImageActivity.this, null);
@@ -2775,12 +2753,12 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             imageShape.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageShape.setImageURI(Uri.parse(path));
             imageShape.setShapeDrawable(value);
-            photoEditorView.setImageSource(setCurrentBitmap(imageShape));
+            photoEditorView.setImageSource(captureScreenshot(imageShape));
             fitCanvasToScreen();
         } else {
             // The interstitial is requested before the photo load starts, and only when not in
             // shape mode.
-            InterstitialAdManager.getInstance().show(hostActivity, 2);
+            InterstitialAdManager.getInstance().showInterstitialEveryN(hostActivity, 2);
 
             new LoadImageTask().execute(savedState.getString("SELECTED_PHOTOS"));
         }
@@ -3214,7 +3192,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         lightRayTitle = findViewById(ViewIds.title_light_ray);
         colorList = findViewById(ViewIds.rv_filter_light_ray);
         stickerHelper = new StickerHelper(this, this);
-        new ActionHelper(this);
         bottomOverlayLayout = findViewById(ViewIds.saveControl);
         // The save dialog opens only when the storage permission check returns true. Otherwise the
         // tap does nothing here.
@@ -3334,7 +3311,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + ((BitmapDrawable) drawable).getBitmap());
                     getHelper(EditImageActivity.this).b(bitmap);
                     GPUImageHueFilter hueFilter = new GPUImageHueFilter(90.0F);
-                    hueFilter.a(progress);
+                    hueFilter.setHue(progress);
                     getHelper(EditImageActivity.this).a(hueFilter);
                     Bitmap hueFilterBitmap = getHelper(EditImageActivity.this).b();
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + hueFilterBitmap);
@@ -3343,7 +3320,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                     getHelper(EditImageActivity.this).b(bitmap);
                     GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(2.0F);
-                    contrastFilter.a(progress);
+                    contrastFilter.setContrast(progress);
                     getHelper(EditImageActivity.this).a(contrastFilter);
                     Bitmap contrastFilterBitmap = getHelper(EditImageActivity.this).b();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), contrastFilterBitmap));
@@ -3384,7 +3361,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     Bitmap thumbnailBitmap = currentSticker.getOriginalBitmap();
                     getHelper(EditImageActivity.this).b(thumbnailBitmap);
                     GPUImageHueFilter hueFilter = new GPUImageHueFilter(90.0F);
-                    hueFilter.a(progress);
+                    hueFilter.setHue(progress);
                     getHelper(EditImageActivity.this).a(hueFilter);
                     Bitmap hueFilterBitmap = getHelper(EditImageActivity.this).b();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), hueFilterBitmap));
@@ -3392,7 +3369,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     Bitmap thumbnailBitmap = currentSticker.getOriginalBitmap();
                     getHelper(EditImageActivity.this).b(thumbnailBitmap);
                     GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(2.0F);
-                    contrastFilter.a(progress);
+                    contrastFilter.setContrast(progress);
                     getHelper(EditImageActivity.this).a(contrastFilter);
                     Bitmap contrastFilterBitmap = getHelper(EditImageActivity.this).b();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), contrastFilterBitmap));
@@ -3443,7 +3420,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         // the stored value, not this release's progress.
                         if (getSizeC(EditImageActivity.this) == 2) {
                             GPUImageHueFilter hueFilter = new GPUImageHueFilter(90.0F);
-                            hueFilter.a(getLightRaySticker(EditImageActivity.this).getHue());
+                            hueFilter.setHue(getLightRaySticker(EditImageActivity.this).getHue());
                             getHelper(EditImageActivity.this).a(hueFilter);
                             Bitmap hueFilterBitmap = getHelper(EditImageActivity.this).b();
                             // Only mode 2 previews the result on the top-left icon, and resets and
@@ -3454,7 +3431,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             photoEditorView.refresh();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), hueFilterBitmap));
                             getLightRaySticker(EditImageActivity.this).setHue(progress);
-                            hueFilter.a();
+                            hueFilter.destroy();
                         } else if (getSizeC(EditImageActivity.this) == 3) {
                             // Stored values are scaled before use. A stored contrast or saturation
                             // of 130 gives 1.0, an exposure of 1700 gives 1.0, and a vignette,
@@ -3465,7 +3442,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             Log.d("EditImageActivity", "LightRay onProgressChanged: typeFilterLightRay = 3 bitmap " + contrastFilterBitmap);
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), contrastFilterBitmap));
                             getLightRaySticker(EditImageActivity.this).setContrast(progress);
-                            contrastFilter.a();
+                            contrastFilter.destroy();
                         } else if (getSizeC(EditImageActivity.this) == 4) {
                             GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter(getLightRaySticker(EditImageActivity.this).getSaturation() / 130.0F);
                             getHelper(EditImageActivity.this).a(saturationFilter);
@@ -3807,20 +3784,20 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         // Each final layer list backs one pager adapter: layerA stickers, layerB tattoos, layerC
         // light rays. Because the fields are final, the list instance handed to an adapter is
         // never swapped; only its contents can change.
-        tattooAdapter = new StickerPagerAdapter(layerB, this, this, EffectType.Kind.TATTOO);
+        tattooAdapter = new StickerPagerAdapter(layerB, this, this, StickerSource.Type.TATTOO);
         tattooAdapter.setListener(this);
         tattooPager.setAdapter(tattooAdapter);
 
-        lightRayAdapter = new StickerPagerAdapter(layerC, this, this, EffectType.Kind.lIGHTRAY);
+        lightRayAdapter = new StickerPagerAdapter(layerC, this, this, StickerSource.Type.lIGHTRAY);
         lightRayAdapter.setListener(this);
         lightRayPager.setAdapter(lightRayAdapter);
 
-        stickerAdapter = new StickerPagerAdapter(layerA, this, this, EffectType.Kind.STICKER);
+        stickerAdapter = new StickerPagerAdapter(layerA, this, this, StickerSource.Type.STICKER);
         stickerAdapter.setListener(this);
         stickerPager.setAdapter(stickerAdapter);
         /* Sticker tabs */
         RecyclerTabLayout recyclerTabLayout = findViewById(ViewIds.recycler_tab_layout);
-        recyclerTabLayout.setUpWithAdapter(new StickerPagerAdapter(stickerPager, getApplicationContext()));
+        recyclerTabLayout.setUpWithAdapter(new TattooPagerAdapter(stickerPager, getApplicationContext()));
         recyclerTabLayout.setPositionThreshold(0.5F);
         recyclerTabLayout.setBackgroundColor(getResources().getColor(ColorIds.color_flipper_bottom));
 
@@ -3840,11 +3817,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         recyclerTabLayoutLightRay.setBackgroundColor(getResources().getColor(ColorIds.color_flipper_bottom));
     }
     public RelativeLayout loadingLayout;
-    public OverlayAdapter overlayAdapter;
     public EffectDialog effectDialog;
     public boolean editLastColorizedImage;
     public AdjustParams adjustParams;
-    public FrameEditDialog frameEditDialog;
     public ConstraintLayout colorsView;
     public ImageTransactor adjustController2;
     public GPUImageFilter overlayHelper;
@@ -3873,12 +3848,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         new MessageDialog(this, message).show(getSupportFragmentManager(), "TAG");
     }
 
-    @Override
     public void onExitConfirmed() {
         finish();
     }
 
-    @Override
     public void onDripSaved(Bitmap bitmap) {
         bitmapChanged = true;
         applyBitmap(bitmap);
@@ -3898,26 +3871,24 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     @Override
-    public void onSkyApplied() {
+    public void onCancel2() {
         // Only the reference and the changed flag are updated here. No bitmap is applied, unlike
         // onSkySaved.
         maskRenderer = null;
         bitmapChanged = true;
     }
 
-    @Override
     public void onSaveClicked() {
         showSaveDialog();
     }
 
     @Override
-    public void onDownloadRefused() {
+    public void onNo() {
         new MethodCallback(this, EditImageActivity.class, "continueAfterRefusingDownload").run();
     }
 
-    @Override
     public void onDownloadAccepted() {
-        new DownloadNeuralTask(0).execute();
+        new LoadingTask().execute();
     }
 
     @Override
@@ -3946,7 +3917,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     @Override
-    public void onSkySaved(Bitmap bitmap) {
+    public void onResult(Bitmap bitmap) {
         applyBitmap(bitmap);
         editMode2 = ToolType.NONE;
 
@@ -3965,13 +3936,12 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     @Override
-    public void onFrameSaved(Bitmap bitmap) {
+    public void save(Bitmap bitmap) {
         applyBitmap(bitmap);
         editMode2 = ToolType.NONE;
         fitCanvasToScreen();
     }
 
-    @Override
     public void onTextSaved(Bitmap bitmap) {
         applyBitmap(bitmap);
         editMode2 = ToolType.NONE;
@@ -3986,13 +3956,12 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     @Override
-    public void onMirrorSaved(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         applyBitmap(bitmap);
         editMode2 = ToolType.NONE;
         fitCanvasToScreen();
     }
 
-    @Override
     public void onStickerSaved(Bitmap bitmap) {
         applyBitmap(bitmap);
         editMode2 = ToolType.NONE;
@@ -4080,7 +4049,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             else
                 filterItems.get(i).setSelected(false);
         }
-        overlayAdapter.notifyDataSetChanged();
+        artFilterAdapter.notifyDataSetChanged();
 
         // The current canvas bitmap must be handed to colorPickerHelper before showOverlayPreview,
         // so the preview filters the latest edit.
@@ -4088,7 +4057,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         // Sizes the preview to the editor view's current width and height so it covers the canvas
         // exactly.
         filterAdvanceIcon.setLayoutParams(new RelativeLayout.LayoutParams(photoEditorView.getWidth(), photoEditorView.getHeight()));
-        overlayAdapter.notifyDataSetChanged();
+        artFilterAdapter.notifyDataSetChanged();
         showOverlayPreview(index);
     }
 
@@ -4226,7 +4195,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * Same steps as loadStickerItems, for texture items in layerB.
      */
     public final void loadTextureItems() {
-        ArrayList<AssetItem> list = layerB;
+        ArrayList<LayerItem> list = layerB;
         if (list == null) {
             return;
         }
@@ -4323,7 +4292,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     @Override
-    public void onFrameClosed() {
+    public void cancel2() {
         // The dialog is dismissed before the field is cleared, so the last reference is not lost
         // while it is still showing.
         filterAdapter.dismiss();
@@ -4342,7 +4311,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         brushController.setColor(Color.parseColor(colorCode));
     }
 
-    @Override
     public void onAddImageClicked(int index) {
         // Picks exactly one image, with the camera and preview turned off. The index is passed
         // along with the request.
@@ -4356,7 +4324,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     @Override
     public void onAdjustTypeSelected(int index) {
         // adjustType is one-based: index 0 becomes 1.
-        adjustType = index+1;
+        adjustType = sizeC = index+1;
     }
 
     /**
@@ -4487,11 +4455,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         return controller;
     }
 
-    public static FrameEditDialog setFrameEditDialog(EditImageActivity activity, FrameEditDialog dialog) {
-        activity.frameEditDialog = dialog;
-        return dialog;
-    }
-
     public static void startSegmentationToolFor(EditImageActivity activity, Bitmap bitmap, MLImageSegmentationSetting setting, ToolType mode) {
         activity.cutPeople(bitmap, setting, mode);
     }
@@ -4566,60 +4529,60 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public final GPUImageFilter createBlendMode(String mode) {
         if (mode.equals(getResources().getString(R.string.color_burn))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageColorBurnBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.color_dodge))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageColorDodgeBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.exclusion))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageExclusionBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.hard_light))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageHardLightBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.lighten))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageLightenBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.add))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageAddBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.divide))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageDivideBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.multiply))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageMultiplyBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.screen))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageScreenBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.color))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageColorBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.nomal))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageNormalBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.soft_light))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageSoftLightBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.linear_burn))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageLinearBurnBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         } else {
             // Any unmatched mode falls back to GPUImageColorDodgeBlendFilter, the same class used for color_dodge.
             GPUImageTwoInputFilter blendFilter = new GPUImageColorDodgeBlendFilter();
-            blendFilter.a(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(thumbnailBitmaps.get(0));
             return blendFilter;
         }
     }
@@ -4830,7 +4793,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
     public AdjustAdapter adjustAdapter;
     public Sticker selectedSticker;
-    public ColorPalette colorPalette;
     public ConstraintLayout bottomOverlayLayout2;
     public ColorPicker colorPicker;
     public ConstraintLayout textPanel;
@@ -5069,7 +5031,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 if (this.currentBitmap == null) {
                     this.checkPeople(this.photoEditorView.getCurrentBitmap(), toolType);
                 } else {
-                    this.applySky(this.photoEditorView.getCurrentBitmap());
+                    this.startSkyCutout(this.photoEditorView.getCurrentBitmap());
                 }
                 Log.d("EditImageActivity", "onToolSelected: toolType " + toolType);
                 break;
@@ -5119,7 +5081,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 new EditDialogTask().execute(new Void[0]);
                 break;
             case BEAUTY:
-                new FilterApplyTask().execute(new Void[0]);
+                new SmoothTask().execute(new Void[0]);
                 break;
             case DRIP:
                 this.applyEffect(ToolType.DRIP, this.photoEditorView.getCurrentBitmap());
@@ -5290,7 +5252,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public ImageView undoIcon2;
     public ImageView redoIcon2;
     public PeopleSegmenter peopleSegmenter;
-    public SkyDetector skyProDialog;
+    public SkyDetector skyProDialog = new SkyDetector();
 
     /**
      * Called after a resource pack finishes downloading. pos must be a valid index into the list
@@ -5452,7 +5414,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         bottomSheetHelper.dismiss();
 
                         currentBitmap = getForeground;
-                        applySkyBitmap(photoEditorView.getCurrentBitmap());
+                        startSkyCutout(photoEditorView.getCurrentBitmap());
                     } else {
 
                         new ApplyFilterTask(getForeground, editMode2, bitmap).execute();
@@ -5464,7 +5426,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     // null. Every other mode reports that no person was found.
                     if (editMode2 == ToolType.SKY) {
                         currentBitmap = getForeground;
-                        applySkyBitmap(photoEditorView.getCurrentBitmap());
+                        startSkyCutout(photoEditorView.getCurrentBitmap());
                     } else {
                         SegmentUtils.showSegmentationError(this);
                         Log.e("asdfasdfefasdf", "3");
@@ -5541,7 +5503,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         photoEditor.show(getSupportFragmentManager(), "CUT_OUT");
                         break;
                     case 5:
-                        DripEffectDialog.show(this, original, currentBitmap, this, this);
+                        DripEffectDialog.newInstance(this, original, currentBitmap, this, this);
                         break;
                     case 6:
                         ExtraEffectDialog.show(this, original, currentBitmap, this, this);
@@ -5550,7 +5512,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         replaceSky(original, currentBitmap);
                         break;
                     case 48:
-                        applyStyle(original, currentBitmap);
+                        showSketchDialog(original, currentBitmap);
                         break;
                     case 54:
                         openArtDialog(original, currentBitmap);
@@ -5575,11 +5537,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                                 // thumbnail of the original, not from the full image.
                                 thumbnailBitmaps.clear();
                                 thumbnailBitmaps.addAll(
-                                        BackgroundPresets.createThumbnails(ThumbnailUtils.extractThumbnail(
+                                        BitmapScaler.createThumbnails(ThumbnailUtils.extractThumbnail(
                                                 original, 150, 150))
                                 );
-                                colorHelper = new BackgroundColorDialog(original, this, this, thumbnailBitmaps, currentBitmap);
-                                colorHelper.setCallback(new BackgroundColorDialog.SaveCallback() {
+                                colorHelper = effectAdapter = new BackgroundColorDialog(original, this, this, thumbnailBitmaps, currentBitmap);
+                                colorHelper.setSaveCallback(new BackgroundColorDialog.SaveCallback() {
                                     @Override
                                     public void onSave(Bitmap bitmap) {
                                         setBitmapChanged(EditImageActivity.this, true);
@@ -5594,7 +5556,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                                     }
 
                                     @Override
-                                    public void onCancel() {
+                                    public void onClose() {
                                         getEffectAdapter(EditImageActivity.this).dismiss();
                                         EditImageActivity.this.colorHelper = null;
                                     }
@@ -5613,7 +5575,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     public final void applyLibraryEffect(Bitmap input, Bitmap sky, int num) {
-        SketchDialog.show(this, input, this, this, sky, num);
+        SketchDialog.newInstanceWithFilter(this, input, this, this, sky, num);
         // Loading is cleared only after the dialog has been shown.
         setProgressVisible(false);
     }
@@ -5852,12 +5814,12 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onClose() {
 
                                 }
 
                                 @Override
-                                public void onSegmented(Bitmap bitmap) {
+                                public void onBackgroundRemoved(Bitmap bitmap) {
                                     Bitmap processedBitmap = SegmentUtils.processForeground(bitmap);
                                     applyBitmap(EditImageActivity.this, processedBitmap);
                                     setEditMode(EditImageActivity.this, ToolType.NONE);
@@ -5870,7 +5832,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                                 }
 
                                 @Override
-                                public void onEdited(Bitmap bitmap) {
+                                public void onEraserResult(Bitmap bitmap) {
 
                                 }
                             });
@@ -6161,7 +6123,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             Bitmap bitmap = photoEditorView.getCurrentBitmap();
             // saveBitmap sits outside the try, but a null file only fails at getAbsolutePath
             // inside it. That null is returned and ends in the error toast.
-            File file = ImageSaver.saveBitmap(bitmap, jpegQuality);
+            File file = ImageSaver.save(bitmap, jpegQuality);
             try {
                 // The scan runs asynchronously. The path is returned without waiting for
                 // onScanCompleted.
@@ -6225,13 +6187,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public Sticker currentSticker;
     public SeekBar overlaySeekBar;
     public Sticker previousSticker;
-    public ArtworkDialog artworkDialog;
-    public FaceProcessor faceProcessor;
     public ImageView imagePreview;
     public BrushType brushType;
     public ImageView imageOverlayClose;
     public Bitmap sourceBitmap;
-    public FaceDetector faceDetector;
 
     /**
      * Builds the effect previews and opens the overlay panel with them.
@@ -6281,7 +6240,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
         @Override
         public void onPostExecute(Bitmap bitmap) {
-            SpiralDialog.show(EditImageActivity.this, bitmap, EditImageActivity.this);
+            SpiralDialog.showSpiralDialog(EditImageActivity.this, bitmap, bitmap, EditImageActivity.this);
             setProgressVisible(false);
         }
     }
@@ -6321,7 +6280,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             setFrameFragment(EditImageActivity.this, new AddFrameFragment(bitmap, bitmap, EditImageActivity.this, EditImageActivity.this));
             // The fragment was just stored by setFrameFragment, so the listener and show below act
             // on that instance.
-            getFrameFragment(EditImageActivity.this).setListener(EditImageActivity.this);
+            getFrameFragment(EditImageActivity.this).setFrameCallback(EditImageActivity.this);
             getFrameFragment(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
             setProgressVisible(false);
         }
@@ -6349,7 +6308,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             setChangeSkyDialog(EditImageActivity.this, new ChangeSkyDialog(EditImageActivity.this,
                     bitmap, EditImageActivity.this, getSegmentationAnalyzer(), this.sourceBitmap,
                     getOriginalBitmap(EditImageActivity.this)));
-            getChangeSkyDialog(EditImageActivity.this).setListener(EditImageActivity.this);
+            getChangeSkyDialog(EditImageActivity.this).setResultListener(EditImageActivity.this);
             getChangeSkyDialog(EditImageActivity.this).show(getSupportFragmentManager(), "EditImageActivity");
             // The editor is marked busy once the sky dialog is up.
             setIsBusy(EditImageActivity.this, true);
@@ -6469,7 +6428,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 }
 
                 @Override
-                public void onSticker(Bitmap newBitmap) {
+                public void onEraserResult(Bitmap newBitmap) {
                     // The cutout is trimmed before it becomes a sticker. onApply below trims the
                     // same way before replacing the image.
                     Bitmap currentBitmap = SegmentUtils.processForeground(newBitmap);
@@ -6487,15 +6446,15 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 }
 
                 @Override
-                public void onApply(Bitmap newBitmap) {
+                public void onBackgroundRemoved(Bitmap newBitmap) {
                     Bitmap currentBitmap = SegmentUtils.processForeground(newBitmap);
-                    setCurrentBitmap(EditImageActivity.this, currentBitmap);
+                    applyBitmap(EditImageActivity.this, currentBitmap);
                     setEditMode2(EditImageActivity.this, ToolType.NONE);
                     setIsBusy(EditImageActivity.this, true);
                 }
 
                 @Override
-                public void onPickPhoto() {
+                public void onAddImage() {
                     PhotoPicker.Builder builder = PhotoPicker.builder();
                     // The picker is limited to exactly one gallery photo, with no camera and no
                     // GIFs.
@@ -6530,7 +6489,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 public void onApply(Bitmap bitmap) {
                     // The glitch result replaces the current image. Cancelling leaves it
                     // unchanged.
-                    setCurrentBitmap(EditImageActivity.this, bitmap);
+                    applyBitmap(EditImageActivity.this, bitmap);
                     setEditMode2(EditImageActivity.this, ToolType.NONE);
                     setChangeSkyDialog(EditImageActivity.this, null);
                 }
@@ -6563,7 +6522,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 @Override
                 public void onApply(Bitmap bitmap) {
                     // Set the smoothed bitmap as the current bitmap and reset edit mode
-                    setCurrentBitmap(EditImageActivity.this, bitmap);
+                    applyBitmap(EditImageActivity.this, bitmap);
                     setEditMode2(EditImageActivity.this, ToolType.NONE);
                     setChangeSkyDialog(EditImageActivity.this, null);
                 }
@@ -6647,5 +6606,329 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             } catch (Exception ignored) {
             }
         }
+    }
+
+    // Accessors and helpers the pieces call under their own names; each reads or writes the one
+    // field that holds that role (survey B3).
+    public StickerItem lightRaySticker;
+
+    public static ConstraintLayout getBrushPanel(EditImageActivity activity) {
+        return activity.adjustPanel;
+    }
+
+    public static ConstraintLayout getRootLayout(EditImageActivity activity) {
+        return activity.adjustLayout;
+    }
+
+    public static ConstraintLayout getTextPanel(EditImageActivity activity) {
+        return activity.bottomNav;
+    }
+
+    public static ConstraintLayout getTextControls(EditImageActivity activity) {
+        return activity.bottomNav;
+    }
+
+    public static ConstraintLayout getToolsPanel(EditImageActivity activity) {
+        return activity.bottomOverlayLayout;
+    }
+
+    public static ConstraintLayout getEditorLayout(EditImageActivity activity) {
+        return activity.bottomOverlayLayout;
+    }
+
+    public static ConstraintLayout getHeaderLayout(EditImageActivity activity) {
+        return activity.bottomOverlayLayout;
+    }
+
+    public static ConstraintLayout getTattooPanel(EditImageActivity activity) {
+        return activity.panelBlend;
+    }
+
+    public static ConstraintLayout getStickerPanel(EditImageActivity activity) {
+        return activity.stickerPanel;
+    }
+
+    public static ConstraintLayout getStickerToolsLayout(EditImageActivity activity) {
+        return activity.stickerPanel;
+    }
+
+    public static GPUImageHelper getHelper(EditImageActivity activity) {
+        return (GPUImageHelper) activity.colorPickerHelper;
+    }
+
+    public static AddFrameFragment getImageFilter(EditImageActivity activity) {
+        return activity.filterAdapter;
+    }
+
+    public static void setImageFilter(EditImageActivity activity, AddFrameFragment fragment) {
+        activity.filterAdapter = fragment;
+    }
+
+    public static StickerItem getLightRaySticker(EditImageActivity activity) {
+        return activity.lightRaySticker;
+    }
+
+    public static void setLightRaySticker(EditImageActivity activity, StickerItem sticker) {
+        activity.lightRaySticker = sticker;
+    }
+
+    public static Bitmap prepareMotionBitmap(EditImageActivity activity, Bitmap bitmap) {
+        return activity.scaleToLimit(bitmap);
+    }
+
+    /** Remembers the sticker last touched, which the sticker sliders then act on. */
+    public static void refreshStickerControls(EditImageActivity activity, StickerItem sticker) {
+        activity.selectedSticker = sticker;
+    }
+
+    /** A blend mode picked in the overlay's list: marked, and previewed over the photo. */
+    public final void scrollToPanel(int position) {
+        selectEffectItem(position);
+    }
+
+    public static void setBackgroundDialog(EditImageActivity activity, BackgroundColorDialog dialog) {
+        activity.effectAdapter = dialog;
+    }
+
+    public static BackgroundColorDialog getColorHelper(EditImageActivity activity) {
+        return activity.colorHelper;
+    }
+
+    public static CutoutDialog getCutoutHelper(EditImageActivity activity) {
+        return activity.cutoutHelper;
+    }
+
+    public static PhotoEditDialog getCutoutDialog(EditImageActivity activity) {
+        return activity.stickerProvider;
+    }
+
+    public static void setCutoutDialog(EditImageActivity activity, PhotoEditDialog dialog) {
+        activity.stickerProvider = dialog;
+    }
+
+    /** Both mean the tool was opened straight from the home screen. */
+    public static void setBrushMode(EditImageActivity activity, boolean direct) {
+        activity.pendingResult = direct;
+    }
+
+    public static void setStickerMode(EditImageActivity activity, boolean direct) {
+        activity.pendingResult = direct;
+    }
+
+    public static ChangeSkyDialog getChangeSkyDialog(EditImageActivity activity) {
+        return activity.maskRenderer;
+    }
+
+    public static void setChangeSkyDialog(EditImageActivity activity, ChangeSkyDialog dialog) {
+        activity.maskRenderer = dialog;
+    }
+
+    public static void setSkyDialog(EditImageActivity activity, ChangeSkyDialog dialog) {
+        activity.maskRenderer = dialog;
+    }
+
+    public static void setSkyEditor(EditImageActivity activity, ChangeSkyDialog dialog) {
+        activity.maskRenderer = dialog;
+    }
+
+    public static void setEditMode2(EditImageActivity activity, ToolType mode) {
+        activity.editMode2 = mode;
+    }
+
+    public static void setEditTool(EditImageActivity activity, ToolType mode) {
+        activity.editMode2 = mode;
+    }
+
+    public static void setIsBusy(EditImageActivity activity, boolean changed) {
+        activity.bitmapChanged = changed;
+    }
+
+    public static void setProcessingFlag(EditImageActivity activity, boolean changed) {
+        activity.bitmapChanged = changed;
+    }
+
+    public static void setSaving(EditImageActivity activity, boolean changed) {
+        activity.bitmapChanged = changed;
+    }
+
+    public static void setSkyEnabled(EditImageActivity activity, boolean changed) {
+        activity.bitmapChanged = changed;
+    }
+
+    public static void setModelPath(EditImageActivity activity, String path) {
+        activity.savedImagePath = path;
+    }
+
+    public static void setWeightsPath(EditImageActivity activity, String path) {
+        activity.savedImageName = path;
+    }
+
+    public static void setColorizeDialog(EditImageActivity activity, PresetDialog dialog) {
+        activity.adjustController = dialog;
+    }
+
+    public static void setSegmentDialog(EditImageActivity activity, BlendEngine engine) {
+        activity.blendEngine = engine;
+    }
+
+    public static TaskHolder getCaffemodelDownloadTask(EditImageActivity activity) {
+        return activity.caffemodelDownloadTask;
+    }
+
+    public static void applyArtEffect(EditImageActivity activity, Bitmap bitmap, Bitmap original) {
+        activity.openArtDialog(bitmap, original);
+    }
+
+    public static void applySketchEffect(EditImageActivity activity, Bitmap bitmap, Bitmap original) {
+        activity.replaceSky(bitmap, original);
+    }
+
+    public static void applySketchImageEffect(EditImageActivity activity, Bitmap bitmap, Bitmap original) {
+        activity.showSketchDialog(bitmap, original);
+    }
+
+    /** A picked photo (add people) goes on the canvas as a sticker, with the sticker panel open. */
+    public static void applyStickerBitmap(EditImageActivity activity, Bitmap bitmap, ToolType mode) {
+        activity.editMode2 = mode;
+        activity.photoEditorView.setLocked(false);
+        activity.photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap)));
+        activity.slideDown(activity.bottomMenu);
+        activity.slideUp(activity.stickerPanel);
+    }
+
+    public static void handleStickerError(EditImageActivity activity) {
+        activity.editMode2 = ToolType.NONE;
+        SegmentUtils.showSegmentationError(activity);
+    }
+
+    /** A pack already downloaded into its folder under the app's files, if there is one. */
+    public final AssetItem findSavedItem(String name, AssetCategory category) {
+        File folder = new File(getFilesDir() + category.folder + name);
+        String[] files = folder.list();
+        return files != null && files.length > 0 ? new AssetItem(folder.getPath()) : null;
+    }
+
+    /** The picture the motion screen hands back becomes the canvas's next step. */
+    public final void restoreBitmap(Bitmap bitmap) {
+        if (bitmap != null) applyBitmap(bitmap);
+    }
+
+    public final void applyAdjustParams(AdjustParams params) {
+        adjustParams = params;
+        syncAdjustSeekBar(params);
+    }
+
+    public final void displayBitmap(Bitmap bitmap) {
+        photoEditorView.setImageSource(bitmap);
+    }
+
+    public final void processBitmaps(Bitmap bitmap, Bitmap person) {
+        showSketchDialog(bitmap, person);
+    }
+
+    /** The adjust slider shows the value of the adjustment at this place in the list. */
+    public final void updateAdjustValue(int index) {
+        if (adjustAdapter == null) return;
+        adjustAdapter.selectedIndex = index;
+        onCurveDegreeChanged(adjustAdapter.getCurrentItem());
+    }
+
+    /** Past the free uses, the erase brushes wait for a reward video. */
+    public final void showBrushTools() {
+        RewardDialog dialog = new RewardDialog(this);
+        dialog.setListener(this);
+        dialog.show(getSupportFragmentManager(), "RewardDialog");
+    }
+
+    // The pieces' static forms of these calls.
+    public static void applyBitmap(EditImageActivity activity, Bitmap bitmap) {
+        activity.applyBitmap(bitmap);
+    }
+
+    public static void showMessageDialog(EditImageActivity activity, String message) {
+        activity.showMessageDialog(message);
+    }
+
+    public static void showDownloadDialog(EditImageActivity activity, String message, String step) {
+        activity.showDownloadDialog(message, step);
+    }
+
+    public static void applyEffect(EditImageActivity activity, ToolType mode, Bitmap bitmap) {
+        activity.applyEffect(mode, bitmap);
+    }
+
+    public static void checkPeople(EditImageActivity activity, Bitmap bitmap, ToolType mode) {
+        activity.checkPeople(bitmap, mode);
+    }
+
+    public static void applyLibraryEffect(EditImageActivity activity, Bitmap input, Bitmap sky, int num) {
+        activity.applyLibraryEffect(input, sky, num);
+    }
+
+    /** The loading overlay, under the name the tools' tasks use. */
+    public final void setProcessing(boolean processing) {
+        setProgressVisible(processing);
+    }
+
+    public final void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    public static void setOverlayHelper(EditImageActivity activity, GPUImageFilter filter) {
+        activity.overlayHelper = filter;
+    }
+
+    // The tree dialogs' callbacks: each result lands on the canvas.
+    @Override
+    public void onSaved2(Bitmap bitmap) {
+        onResult2(bitmap);
+    }
+
+    @Override
+    public void onSaved(Bitmap bitmap) {
+        onResult2(bitmap);
+    }
+
+    @Override
+    public void onCapture(Bitmap bitmap) {
+        onResult2(bitmap);
+    }
+
+    @Override
+    public void onSketchSaved(Bitmap bitmap) {
+        maskRenderer = null;
+        onResult2(bitmap);
+    }
+
+    /** The save dialog's answer: the photo is written, then shown for sharing. */
+    @Override
+    public void onConfirmSave() {
+        new SaveImageTask(1).execute();
+    }
+
+    // The options dialog on leaving: save, leave, or pick another photo.
+    @Override
+    public void onSegmentConfirmed() {
+        onSaveClicked();
+    }
+
+    @Override
+    public void onReset() {
+        onExitConfirmed();
+    }
+
+    @Override
+    public void onPickRequested() {
+        PhotoPicker.builder().start(this);
+        finish();
+    }
+
+    /** The frame tool's fragment is kept where onActivityResult hands it the picked photo. */
+    public static AddFrameFragment getFrameFragment(EditImageActivity activity) {
+        return activity.filterAdapter;
+    }
+
+    public static void setFrameFragment(EditImageActivity activity, AddFrameFragment fragment) {
+        activity.filterAdapter = fragment;
     }
 }

@@ -39,6 +39,42 @@ public final class BitmapScaler {
         return amount <= 0 ? grey : BlurUtils.blur(grey, 1f, Math.round(amount));
     }
 
+    /** The photo editor's filter and effect lists: the preset names, the first the photo as it is. */
+    public static final String[] EFFECTS = {ORIGINAL, "Grayscale", "Sepia", "Invert", "Contrast", "Sketch"};
+
+    public static List<String> getFilters() {
+        return java.util.Arrays.asList(EFFECTS);
+    }
+
+    /** Each preset applied to the (small) picture, in the order of getFilters. */
+    public static List<Bitmap> createFilterPreviews(Bitmap bitmap) {
+        List<Bitmap> previews = new ArrayList<>();
+        for (String name : EFFECTS) previews.add(applyFilter(bitmap, name));
+        return previews;
+    }
+
+    public static List<Bitmap> createEffectPreviews(Bitmap bitmap) {
+        return createFilterPreviews(bitmap);
+    }
+
+    public static List<Bitmap> createThumbnails(Bitmap bitmap) {
+        return createFilterPreviews(bitmap);
+    }
+
+    /** The splash tool's grey picture, sharp. */
+    public static Bitmap blurBitmap(Bitmap bitmap) {
+        return transform(bitmap, 0f);
+    }
+
+    public static Bitmap blurBitmap(Bitmap bitmap, float radius) {
+        return BlurUtils.blur(bitmap, 1f, Math.round(radius));
+    }
+
+    /** The blur tool's picture: blurred by the radius. */
+    public static Bitmap scaleBitmap(Bitmap bitmap, float radius) {
+        return blurBitmap(bitmap, radius);
+    }
+
     /** The filter presets, by name; the first leaves the picture as it is. */
     public static List<BackgroundItem> getFilterItems() {
         List<BackgroundItem> items = new ArrayList<>();

@@ -15,8 +15,12 @@ import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.act
 public class PhotoPicker {
     public static final int REQUEST_CODE = 233;
 
-    public static Builder builder() {
-        return new Builder();
+    public static FilterOptionsBuilder builder() {
+        return new FilterOptionsBuilder();
+    }
+
+    /** The builder under the photo editor's name. */
+    public static class FilterOptionsBuilder extends Builder {
     }
 
     public static class Builder {
@@ -29,6 +33,11 @@ public class PhotoPicker {
 
         /** The picker has no camera tile: callers turn it off. */
         public Builder setShowCamera(boolean show) {
+            return this;
+        }
+
+        /** The picker shows no GIFs: callers turn them off. */
+        public Builder setShowGif(boolean show) {
             return this;
         }
 

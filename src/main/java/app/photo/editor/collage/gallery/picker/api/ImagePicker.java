@@ -9,10 +9,13 @@ public class ImagePicker {
         return new FilterOptionsBuilder();
     }
 
-    public static class FilterOptionsBuilder extends PhotoPicker.Builder {
-        public FilterOptionsBuilder setMaxCount(int count) {
+    public static class Builder extends PhotoPicker.Builder {
+        public Builder setMaxCount(int count) {
             setPhotoCount(count);
             return this;
         }
+    }
+
+    public static class FilterOptionsBuilder extends Builder {
     }
 }

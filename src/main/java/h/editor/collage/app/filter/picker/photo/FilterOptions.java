@@ -11,6 +11,11 @@ public class FilterOptions {
         return new FilterOptionsBuilder();
     }
 
+    /** The builder under the photo editor's name. */
+    public static FilterOptionsBuilder create() {
+        return builder();
+    }
+
     public static class FilterOptionsBuilder extends PhotoPicker.Builder {
         /** Mode 1 picks photos (the picker has no other mode). */
         public FilterOptionsBuilder setMode(int mode) {
@@ -24,6 +29,23 @@ public class FilterOptions {
 
         public void openPicker(Activity activity, int requestCode, int type) {
             start(activity, requestCode, type);
+        }
+
+        /** The photo editor's names: the style is the mode; the picker has no title or back bar to hide. */
+        public FilterOptionsBuilder setStyle(int style) {
+            return setMode(style);
+        }
+
+        public FilterOptionsBuilder setShowTitle(boolean show) {
+            return this;
+        }
+
+        public FilterOptionsBuilder setShowBack(boolean show) {
+            return this;
+        }
+
+        public void open(Activity activity, int requestCode, int type) {
+            openPicker(activity, requestCode, type);
         }
     }
 }

@@ -1,24 +1,20 @@
 package modules.editor.photo.studio.ui.tools.adjust;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import app.dialog.NameAdapter;
 
 /**
  * The adjust panel's list: one entry per adjustment, each with its range and current value. The
  * picked entry is the one the degree slider moves; getFilterConfig writes all of them as one
  * adjust filter ("@adjust name value" per entry).
  */
-public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.Holder> {
+public class AdjustAdapter extends NameAdapter {
     public static class AdjustItem {
         public final String name;
         public final String config;
@@ -32,15 +28,6 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.Holder> {
             this.max = max;
             this.original = original;
             this.current = original;
-        }
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final TextView label;
-
-        Holder(TextView label) {
-            super(label);
-            this.label = label;
         }
     }
 
@@ -73,24 +60,21 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.Holder> {
         return config.toString();
     }
 
-    @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView label = new TextView(context);
-        label.setGravity(Gravity.CENTER);
-        label.setPadding(24, 16, 24, 16);
-        return new Holder(label);
+    protected String nameAt(int position) {
+        return items.get(position).name;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        holder.label.setText(items.get(position).name);
-        holder.label.setTextColor(position == selectedIndex ? Color.rgb(255, 111, 0) : Color.WHITE);
-        holder.label.setOnClickListener(v -> {
-            selectedIndex = holder.getAdapterPosition();
-            notifyDataSetChanged();
-            listener.onCurveDegreeChanged(items.get(selectedIndex));
-        });
+    protected boolean isMarked(int position) {
+        return position == selectedIndex;
+    }
+
+    @Override
+    protected void onChosen(View itemView, int position) {
+        selectedIndex = position;
+        notifyDataSetChanged();
+        listener.onCurveDegreeChanged(items.get(position));
     }
 
     @Override

@@ -117,6 +117,8 @@ public class PickImageActivity extends AppCompatActivity {
             // The home screen does not wait for a result: the photo goes straight to the editor.
             data.setClassName(this, PHOTO_EDITOR);
             data.putExtra("SELECTED_PHOTOS", picked.get(0));
+            // The effects entry opens the photo straight in its tool (30 is the sketch).
+            if (type == TYPE_EFFECTS) data.putExtra("TYPE_SELECT_SKY", type);
             startActivity(data);
         }
         finish();
@@ -124,8 +126,8 @@ public class PickImageActivity extends AppCompatActivity {
 
     /**
      * The extra the photo editor reads for a tool's pick: the sky (142), the colour background
-     * (143), the double exposure's second photo (144), add people (999), add image (99) and the
-     * cut-out's photo (888); any other tool reads selectImage.
+     * (143), the double exposure's second photo (144), the art picture (145), add people (999),
+     * add image (99) and the cut-out's photo (888); any other tool reads selectImage.
      */
     static String resultKey(int type) {
         switch (type) {
@@ -135,6 +137,8 @@ public class PickImageActivity extends AppCompatActivity {
                 return "selectImageColor";
             case 144:
                 return "selectImageLocalDouble";
+            case 145:
+                return "selectImageLocalArtImage";
             case 999:
                 return "selectImageAddPeople";
             case 99:
