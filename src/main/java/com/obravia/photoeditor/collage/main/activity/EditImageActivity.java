@@ -574,10 +574,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * animation that dimmed it.
      */
     public static void resetPanelAlpha(EditImageActivity activity) {
-        activity.topPanel.setAlpha(1);
+        activity.adjustLayout.setAlpha(1);
         activity.stickerPanel.setAlpha(1);
         activity.adjustPanel.setAlpha(1);
-        activity.centerPanel.setAlpha(1);
+        activity.filterLayout.setAlpha(1);
         activity.rightPanel.setAlpha(1);
         activity.flipPanel.setAlpha(1);
         activity.bottomNav.setAlpha(1);
@@ -3815,6 +3815,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         recyclerTabLayoutLightRay.setUpWithAdapter(lightRayPagerAdapter);
         recyclerTabLayoutLightRay.setPositionThreshold(0.5F);
         recyclerTabLayoutLightRay.setBackgroundColor(getResources().getColor(ColorIds.color_flipper_bottom));
+        bindPieceNames();
     }
     public RelativeLayout loadingLayout;
     public EffectDialog effectDialog;
@@ -6930,5 +6931,34 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
     public static void setFrameFragment(EditImageActivity activity, AddFrameFragment fragment) {
         activity.filterAdapter = fragment;
+    }
+
+    /** The other pieces' names for views initViews binds: each points at the view that plays its part. */
+    public final void bindPieceNames() {
+        topPanel = adjustPanel;
+        centerPanel = stickerPanel;
+        rightPanel = panelBlend;
+        flipPanel = bottomLayout;
+        alignPanel = overlayLayout;
+        textPanel = bottomNav;
+        toolPanel = bottomOverlayLayout;
+        container = brushLayout;
+        photoContainer = brushLayout;
+        loadingLayout = addImageLayout;
+        colorSplashLayout = addImageLayout;
+        brushOpacitySeekBar = opacitySeekBar;
+        brushRedoButton = brushIcon;
+        filterAdvanceIcon = advanceFilterIcon;
+        compareIcon = compareMainImage;
+        saveIcon = redoMainButton;
+        backIcon = undoMainButton;
+        redoIcon = addTextButton;
+        adjustIcon = eraseButton2;
+        tabTitleThree = contrastTab;
+        adjustSeekBar3 = adjustSeekBar2;
+        overlayRecyclerView = filterRecyclerView;
+        artFilterList = blendModeFilterList;
+        topLeftIcon = previewImage;
+        topRightIcon = cornerIcon;
     }
 }
