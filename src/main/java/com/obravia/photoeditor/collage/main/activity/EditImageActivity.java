@@ -6960,5 +6960,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         artFilterList = blendModeFilterList;
         topLeftIcon = previewImage;
         topRightIcon = cornerIcon;
+        for (int id : CLICK_IDS) findViewById(id).setOnClickListener(this);
     }
+
+    /** The views whose taps onClick handles: the panels' close and save, the brush's undo and redo, the sliders' tabs. */
+    public static final int[] CLICK_IDS = {ViewIds.hue, ViewIds.hue_sticker, ViewIds.imgCloseAdjust, ViewIds.imgCloseBrush, ViewIds.imgCloseFilter, ViewIds.imgCloseOverlay, ViewIds.imgCloseSticker, ViewIds.imgCloseStickerLightRay, ViewIds.imgCloseStickerTatoo, ViewIds.imgCloseText, ViewIds.imgSaveAdjust, ViewIds.imgSaveBrush, ViewIds.imgSaveFilter, ViewIds.imgSaveOverlay, ViewIds.imgSaveSticker, ViewIds.imgSaveStickerLightRay, ViewIds.imgSaveStickerTatoo, ViewIds.imgSaveText, ViewIds.img_redo_main, ViewIds.img_undo_main, ViewIds.opacity, ViewIds.opacity_sticker, ViewIds.redo, ViewIds.undo};
 }

@@ -1,18 +1,25 @@
 package com.obravia.photoeditor.collage.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrezo.richads.networking.basesdk.app.AppStart;
@@ -25,13 +32,18 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import modules.editor.photo.studio.menu.tool.ToolAdapter;
+import modules.editor.photo.studio.menu.tool.ToolType;
 import photo.travel.editor.traveldiscovery.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditImageActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -69,7 +81,27 @@ public class EditImageActivityTest {
         Intent open = shadowOf(picker).getNextStartedActivity();
         EditImageActivity editor = (EditImageActivity) AppStart.follow(open).get();
         AppStart.waitFor(() -> editor.photoEditorView.getCurrentBitmap() != null);
+        AppStart.advance(1500);
+        while (shadowOf(editor).getNextStartedActivity() != null) {
+            // what the home screen and the picker started on the way
+        }
         return editor;
+    }
+
+    static void tapTool(EditImageActivity editor, ToolType tool) {
+        RecyclerView tools = editor.findViewById(R.id.rvConstraintTools);
+        AppStart.tapItem(tools, ((ToolAdapter) tools.getAdapter()).tools.indexOf(tool));
+    }
+
+    static View dialogView(EditImageActivity editor, String tag) {
+        DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog.getView();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     @Test
@@ -77,6 +109,88 @@ public class EditImageActivityTest {
         EditImageActivity editor = openEditor();
         assertEquals(1, editor.historyBitmaps.size());
         assertEquals(editor.historyBitmaps.get(0), editor.photoEditorView.getCurrentBitmap());
-        assertNotNull(editor.findViewById(R.id.rvConstraintTools));
+        assertEquals(View.VISIBLE, editor.photoEditorView.getVisibility());
+    }
+
+    @Test
+    public void aToolsResultLandsOnTheCanvasWithUndoAndRedo() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.CROP);
+        View crop = dialogView(editor, "CROP");
+        AppStart.tapItem(crop.findViewById(R.id.rv_tool), 6);
+        crop.findViewById(R.id.img_save_tool).performClick();
+        AppStart.advance(500);
+        assertEquals(2, editor.historyBitmaps.size());
+        assertEquals(56, editor.photoEditorView.getCurrentBitmap().getHeight());
+
+        editor.findViewById(R.id.img_undo_main).performClick();
+        assertEquals(100, editor.photoEditorView.getCurrentBitmap().getHeight());
+        editor.findViewById(R.id.img_redo_main).performClick();
+        assertEquals(56, editor.photoEditorView.getCurrentBitmap().getHeight());
+    }
+
+    @Test
+    public void aBrushStrokeIsBakedIntoThePhoto() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.BRUSH);
+        AppStart.advance(500);
+        View drawing = editor.photoEditorView.drawingView;
+        assertEquals(View.VISIBLE, drawing.getVisibility());
+        touch(drawing, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(drawing, MotionEvent.ACTION_MOVE, drawing.getWidth(), drawing.getHeight());
+        touch(drawing, MotionEvent.ACTION_UP, drawing.getWidth(), drawing.getHeight());
+        editor.findViewById(R.id.imgSaveBrush).performClick();
+        AppStart.advance(500);
+        assertEquals(2, editor.historyBitmaps.size());
+        assertFalse(editor.historyBitmaps.get(1).sameAs(editor.historyBitmaps.get(0)));
+        assertTrue(editor.photoEditorView.drawingView.strokes.isEmpty());
+    }
+
+    @Test
+    public void aTextIsDrawnIntoThePhoto() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.TEXT);
+        editor.findViewById(R.id.addNewText).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        firstEdit(ask.getWindow().getDecorView()).setText("Hi");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.advance(100);
+        assertEquals(1, editor.photoEditorView.getStickers().size());
+        editor.findViewById(R.id.imgSaveText).performClick();
+        AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
+        assertFalse(editor.historyBitmaps.get(1).sameAs(editor.historyBitmaps.get(0)));
+    }
+
+    static EditText firstEdit(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstEdit(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void saveWritesThePhotoAndOpensSharingWithItsPath() throws Exception {
+        EditImageActivity editor = openEditor();
+        editor.findViewById(R.id.save).performClick();
+        AppStart.advance(100);
+        dialogView(editor, "TAG_SAVE").findViewById(R.id.btn_save_standard).performClick();
+        AppStart.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("path")).length() > 0);
+    }
+
+    @Test
+    public void backOffersToLeaveAndLeavingClosesTheEditor() throws Exception {
+        EditImageActivity editor = openEditor();
+        editor.onBackPressed();
+        AppStart.advance(100);
+        dialogView(editor, "TAG").findViewById(R.id.btn_picker_reset).performClick();
+        assertTrue(editor.isFinishing());
     }
 }
