@@ -11,12 +11,14 @@ import android.widget.ImageView;
 import com.obravia.photoeditor.collage.editor.sticker.StickerView;
 
 import app.modules.editor.main.tools.panels.sticker.StickerItem;
+import h.editor.collage.app.filter.core.BitmapScaler;
 import lib.tools.editor.features.edit.model.BitmapOverlay;
 import mirror.dialog.BitmapCallback;
 
 /**
- * The photo editor's canvas: the photo (with the filter the editor picked), the brush drawing over
- * it, and the stickers over both. captureBitmap flattens all three at the photo's own size.
+ * The photo editor's canvas: the photo (with the filter the editor picked, which renders with
+ * GPUImage), the brush drawing over it, and the stickers over both. captureBitmap flattens all
+ * three at the photo's own size.
  */
 public class PhotoEditorView extends StickerView {
     /** The part of the view the photo is drawn into. */
@@ -72,7 +74,7 @@ public class PhotoEditorView extends StickerView {
 
     public void setImageSource(Bitmap bitmap) {
         currentBitmap = bitmap;
-        filterView.setImageBitmap(bitmap);
+        filterView.setImageBitmap(filtered());
     }
 
     public Bitmap getCurrentBitmap() {
@@ -83,9 +85,14 @@ public class PhotoEditorView extends StickerView {
         return filterView;
     }
 
+    /** Shows the photo under the named filter; a name the filter list does not know shows it as it is. */
     public void setFilterEffect(String config) {
         filterView.filterConfig = config == null ? "" : config;
-        filterView.invalidate();
+        filterView.setImageBitmap(filtered());
+    }
+
+    public Bitmap filtered() {
+        return currentBitmap == null ? null : BitmapScaler.applyFilter(currentBitmap, filterView.filterConfig);
     }
 
     public void setFilterIntensity(float intensity) {
@@ -132,7 +139,7 @@ public class PhotoEditorView extends StickerView {
             callback.onBitmap(null);
             return;
         }
-        Bitmap result = drawingView.apply(currentBitmap, viewToBitmap());
+        Bitmap result = drawingView.apply(filtered(), viewToBitmap());
         Canvas canvas = new Canvas(result);
         canvas.concat(viewToBitmap());
         for (StickerItem sticker : getStickers()) {

@@ -3784,6 +3784,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         // Each final layer list backs one pager adapter: layerA stickers, layerB tattoos, layerC
         // light rays. Because the fields are final, the list instance handed to an adapter is
         // never swapped; only its contents can change.
+        // The packs each pager lists, downloaded ones with their pictures.
+        loadStickerItems();
+        loadTextureItems();
+        loadLensFlareItems();
         tattooAdapter = new StickerPagerAdapter(layerB, this, this, StickerSource.Type.TATTOO);
         tattooAdapter.setListener(this);
         tattooPager.setAdapter(tattooAdapter);
@@ -6948,8 +6952,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         colorSplashLayout = addImageLayout;
         brushOpacitySeekBar = opacitySeekBar;
         brushRedoButton = brushIcon;
-        filterAdvanceIcon = advanceFilterIcon;
-        compareIcon = compareMainImage;
+        filterAdvanceIcon = findViewById(R.id.img_filter_advance_s);
+        compareIcon = findViewById(ViewIds.img_compare_main);
         saveIcon = redoMainButton;
         backIcon = undoMainButton;
         redoIcon = addTextButton;
@@ -6957,9 +6961,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         tabTitleThree = contrastTab;
         adjustSeekBar3 = adjustSeekBar2;
         overlayRecyclerView = filterRecyclerView;
-        artFilterList = blendModeFilterList;
-        topLeftIcon = previewImage;
-        topRightIcon = cornerIcon;
+        artFilterList = findViewById(R.id.lv_filter_art);
+        topLeftIcon = findViewById(R.id.img_test_1);
+        topRightIcon = findViewById(R.id.img_test_2);
         for (int id : CLICK_IDS) findViewById(id).setOnClickListener(this);
     }
 

@@ -102,8 +102,8 @@ public final class BitmapScaler {
     }
 
     /**
-     * The picture with the named filter applied. Without OpenGL ES 2 on the device GPUImage can't
-     * render, and the picture comes back unfiltered.
+     * The picture with the named filter applied. Without OpenGL ES 2 on the device (or without its
+     * native EGL) GPUImage can't render, and the picture comes back unfiltered.
      */
     public static Bitmap applyFilter(Bitmap bitmap, String name) {
         GPUImageFilter filter = filterFor(name);
@@ -113,7 +113,7 @@ public final class BitmapScaler {
             gpuImage.setImage(bitmap);
             gpuImage.setFilter(filter);
             return gpuImage.getBitmapWithFilterApplied();
-        } catch (IllegalStateException noOpenGl) {
+        } catch (IllegalStateException | LinkageError noOpenGl) {
             return bitmap;
         }
     }

@@ -193,4 +193,79 @@ public class EditImageActivityTest {
         dialogView(editor, "TAG").findViewById(R.id.btn_picker_reset).performClick();
         assertTrue(editor.isFinishing());
     }
+
+    /** A zip of one 20x20 red picture, as the pack server serves a pack. */
+    static byte[] packZip() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("1.png"));
+            out.write(png.toByteArray());
+            out.closeEntry();
+        }
+        return zip.toByteArray();
+    }
+
+    static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 400);
+        return view;
+    }
+
+    @Test
+    public void aStickerPackDownloadsAndItsPictureIsDrawnIntoThePhoto() throws Exception {
+        byte[] pack = packZip();
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 8080), 0);
+        server.createContext("/packs/", exchange -> {
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/packs/avatar.zip") ? 200 : 404, pack.length);
+            exchange.getResponseBody().write(pack);
+            exchange.close();
+        });
+        server.start();
+        try {
+            EditImageActivity editor = openEditor();
+            tapTool(editor, ToolType.STICKER);
+            androidx.viewpager.widget.ViewPager pager = editor.findViewById(R.id.sticker_viewpaper);
+            layOut(pager);
+            ((android.view.ViewGroup) pager).getChildAt(0).performClick();
+            AppStart.waitFor(() -> editor.layerA.get(0).isDownloaded());
+            layOut(pager);
+            RecyclerView pictures = (RecyclerView) ((android.view.ViewGroup) pager).getChildAt(0);
+            AppStart.tapItem(pictures, 0);
+            assertEquals(1, editor.photoEditorView.getStickers().size());
+            editor.findViewById(R.id.imgSaveSticker).performClick();
+            AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
+            assertFalse(editor.historyBitmaps.get(1).sameAs(editor.historyBitmaps.get(0)));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aPickedFilterIsShownAndSavedIntoTheHistory() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.FILTER);
+        AppStart.waitFor(() -> ((RecyclerView) editor.findViewById(R.id.rvFilterView)).getAdapter() != null);
+        AppStart.tapItem(editor.findViewById(R.id.rvFilterView), 2);
+        assertEquals("Sepia", editor.photoEditorView.getGLSurfaceView().filterConfig);
+        editor.findViewById(R.id.imgSaveFilter).performClick();
+        AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
+        assertEquals("", editor.photoEditorView.getGLSurfaceView().filterConfig);
+    }
+
+    @Test
+    public void theAdjustDialMovesThePickedAdjustment() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.ADJUST);
+        AppStart.tapItem(editor.findViewById(R.id.rvAdjustView), 1);
+        View dial = layOut(editor.findViewById(R.id.adjustLevel));
+        touch(dial, MotionEvent.ACTION_DOWN, 400, 10);
+        touch(dial, MotionEvent.ACTION_MOVE, 100, 10);
+        touch(dial, MotionEvent.ACTION_UP, 100, 10);
+        assertEquals("Contrast", editor.adjustAdapter.getCurrentItem().name);
+        assertTrue(editor.photoEditorView.getGLSurfaceView().filterConfig.contains("@adjust contrast 1.54"));
+    }
 }
