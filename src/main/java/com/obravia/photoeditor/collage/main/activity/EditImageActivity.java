@@ -730,8 +730,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         return activity.container;
     }
 
-    public static PortraitDialog getProgressHelper(EditImageActivity activity) {
-        return activity.progressHelper;
+    public static Dialog getProgressHelper(EditImageActivity activity) {
+        return activity.bottomSheetHelper;
     }
 
     public static int getZoomLevel(EditImageActivity activity) {
@@ -2865,7 +2865,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
     // Hàm helper cho Setter
     public static Bitmap setCurrentBitmap(EditImageActivity activity, Bitmap bitmap) {
-        activity.currentBitmap = bitmap;
+        activity.currentBitmap = activity.originalBitmap = bitmap;
         return bitmap;
     }
 
@@ -3241,7 +3241,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     showEraseBrushes();
                 }
             }
-            showEraseBrushes();
 
         });
 
@@ -3986,7 +3985,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     public final void setTopBarVisible(boolean visible) {
-        if (visible) {
+        if (!visible) {
             backIcon.setVisibility(View.GONE);
             saveIcon.setVisibility(View.GONE);
             compareIcon.setVisibility(View.GONE);

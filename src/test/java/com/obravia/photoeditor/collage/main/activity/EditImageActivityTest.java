@@ -268,4 +268,38 @@ public class EditImageActivityTest {
         assertEquals("Contrast", editor.adjustAdapter.getCurrentItem().name);
         assertTrue(editor.photoEditorView.getGLSurfaceView().filterConfig.contains("@adjust contrast 1.54"));
     }
+
+    /** A photo of a "person": a dark square on a light ground, which the segmentation cuts out. */
+    static Bitmap personPhoto() {
+        Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        for (int x = 20; x < 40; x++) for (int y = 15; y < 60; y++) photo.setPixel(x, y, Color.DKGRAY);
+        return photo;
+    }
+
+    @Test
+    public void aPersonToolSegmentsThePhotoAndItsDialogResultLands() throws Exception {
+        EditImageActivity editor = openEditor();
+        EditImageActivity.applyBitmap(editor, personPhoto());
+        tapTool(editor, ToolType.MOTION);
+        AppStart.waitFor(() -> editor.blendEngine != null);
+        View blend = dialogView(editor, "EditImageActivity");
+        AppStart.tapItem(blend.findViewById(R.id.rv_tool), 1);
+        blend.findViewById(R.id.img_save_tool).performClick();
+        AppStart.advance(200);
+        assertEquals(3, editor.historyBitmaps.size());
+        assertEquals(null, editor.blendEngine);
+    }
+
+    @Test
+    public void addImagePicksAPhotoThatBecomesASticker() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.ADDIMAGE);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Activity picker = AppStart.follow(pick).get();
+        RecyclerView images = picker.findViewById(R.id.rv_images);
+        AppStart.tapItem(images, 0);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AppStart.waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
+    }
 }
