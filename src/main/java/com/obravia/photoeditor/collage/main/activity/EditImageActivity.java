@@ -4869,7 +4869,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             // The processing flag is cleared before the dialog is created, unlike the other tasks
             // here, which clear it after showing their dialog.
             EditImageActivity.this.setProcessing(false);
-            MosaicDialog.newInstance(EditImageActivity.this, EditImageActivity.this.photoEditorView.getCurrentBitmap(), list.get(1), EditImageActivity.this);
+            MosaicDialog.newInstance(EditImageActivity.this, EditImageActivity.this.photoEditorView.getCurrentBitmap().copy(Bitmap.Config.ARGB_8888, true), list.get(1), EditImageActivity.this);
         }
     }
 
@@ -5850,15 +5850,15 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             ExtraEffectDialog.show(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this), EditImageActivity.this, EditImageActivity.this);
                             return;
                         case 46:
-                            applyArtEffect(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
+                            applySketchEffect(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
                             // This case uses break rather than return, but it ends at the same
                             // trailing return, so the effect is the same.
                             break;
                         case 48:
-                            applySketchEffect(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
+                            applySketchImageEffect(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
                             return;
                         case 54:
-                            applySketchImageEffect(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
+                            applyArtEffect(EditImageActivity.this, resultBitmap, getOriginalBitmap(EditImageActivity.this));
                             return;
                         default:
                             // Ordinals with no case in either switch do nothing beyond the bitmap

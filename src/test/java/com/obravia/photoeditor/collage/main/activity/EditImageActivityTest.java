@@ -302,4 +302,45 @@ public class EditImageActivityTest {
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         AppStart.waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
     }
+
+    @Test
+    public void eachDialogToolOfTheListOpensItsDialog() throws Exception {
+        EditImageActivity editor = openEditor();
+        EditImageActivity.applyBitmap(editor, personPhoto());
+        Object[][] tools = {
+                {ToolType.INSTA, "BlurDialog"}, {ToolType.SPIRAL, "SpiralDialog"}, {ToolType.DRIP, "DripEffectDialog"},
+                {ToolType.PORTRAIT, "ExtraEffectDialog"}, {ToolType.SPLASH, "SplashDialog"}, {ToolType.BLUR, "SplashDialog"},
+                {ToolType.MOSAIC, "MosaicDialog"}, {ToolType.COLOR, "ColorDialog"}, {ToolType.CROP, "CropDialog"},
+                {ToolType.SKY, "ChangeSkyDialog"}, {ToolType.REMOVE_OFJECT, "RemoveObjectDialog"}, {ToolType.GLITCH, "PictureEffectActivity"},
+                {ToolType.CUT_OUT, "PhotoEditDialog"}, {ToolType.SMOOTHER, "SmootherDialog"}, {ToolType.FRAMES, "AddFrameFragment"},
+                {ToolType.BEAUTY, "SmootherDialog"}, {ToolType.DISPERSION, "DispersionActivity"}, {ToolType.MIRROR, "MirrorImageDialog"},
+                {ToolType.ENHANCER, "EnhancerDialog"}, {ToolType.PIXEL, "PixelDialog"}, {ToolType.MOTION, "BlendEngine"},
+                {ToolType.DOUBLE, "PresetDialog"}, {ToolType.COLOR_SP, "BackgroundColorDialog"}, {ToolType.CARTOON_EFFECT, "CartoonDialog"},
+                {ToolType.CHANGE_HAIR, "HairColorDialog"}, {ToolType.REMOVE_BACKGROUND, "PhotoEditDialog"}, {ToolType.LIGHT_RAY, "LightRayDialog"},
+                {ToolType.SKETCH, "SketchDialog"}, {ToolType.SKETCH_IMAGE, "DialogSketchImage"}, {ToolType.ART_IMAGE, "ArtDialog"}};
+        for (Object[] tool : tools) {
+            tapTool(editor, (ToolType) tool[0]);
+            AppStart.waitFor(() -> {
+                for (androidx.fragment.app.Fragment shown : editor.getSupportFragmentManager().getFragments()) {
+                    if (shown.getClass().getSimpleName().equals(tool[1]) || shown.getClass().getSuperclass().getSimpleName().equals(tool[1])) return true;
+                }
+                return false;
+            });
+            AppStart.advance(1500);
+            for (androidx.fragment.app.Fragment shown : editor.getSupportFragmentManager().getFragments()) {
+                ((DialogFragment) shown).dismissAllowingStateLoss();
+            }
+            AppStart.advance(100);
+            editor.editMode2 = ToolType.NONE;
+        }
+    }
+
+    @Test
+    public void theMotionToolHandsThePhotoToTheMotionScreen() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.MOTION_EFFECT);
+        AppStart.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertEquals(com.obravia.photoinmotion.EditMotionImageActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(com.dalrezo.richads.networking.basesdk.app.MainApp.sharedBitmap);
+    }
 }
