@@ -9,10 +9,20 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import lib.download.task.DownloadUtils;
+import com.dalrezo.richads.networking.basesdk.app.MainApp;
 
-/** The colorize model's files: the folder they are downloaded to, and their checksum check. */
+import lib.download.task.DownloadUtils;
+import photo.travel.editor.traveldiscovery.R;
+
+/**
+ * The colorize model's files: where they download from (the model_server_url setting), the folder
+ * they are downloaded to, and their checksum check.
+ */
 public final class ModelFiles {
+
+    public static String url(String path) {
+        return MainApp.getInstance().getString(R.string.model_server_url) + path;
+    }
 
     public static String getModelDir(Context context) {
         return DownloadUtils.getDownloadDir(context);

@@ -510,12 +510,12 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         }
         // The colorization model is fetched as two split files, each paired with its local file
         // name. The two URL and name pairs must stay matched.
-        colorModelZipUrl = "https://files.example/models/Color/MyColor.zip";
+        colorModelZipUrl = ModelFiles.url("models/Color/MyColor.zip");
         colorPrototxtName = "colormev2.prototxt";
         colorCaffemodelName = "colorization_release_v2.caffemodel";
-        caffemodelUrl = "https://models.example/neural/colorization_release_v2.caffemodel_split_aa";
+        caffemodelUrl = ModelFiles.url("neural/colorization_release_v2.caffemodel_split_aa");
         caffemodelFileName = "colormev2.caffemodel_split_aa";
-        colorCaffemodelPartAbUrl = "https://models.example/neural/colorization_release_v2.caffemodel_split_ab";
+        colorCaffemodelPartAbUrl = ModelFiles.url("neural/colorization_release_v2.caffemodel_split_ab");
         colorCaffemodelPartAbName = "colormev2.caffemodel_split_ab";
     }
 
@@ -3045,8 +3045,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            // Runs off the UI thread, between the two busy-state updates.
-            downloadNeuralModels();
+            // The unpacking step goes on to dialogs and notices, so it runs on the UI thread.
+            runOnUiThread(EditImageActivity.this::downloadNeuralModels);
             return null;
         }
 

@@ -99,6 +99,13 @@ public class EditImageActivityTest {
         return dialog.getView();
     }
 
+    /** A finger drawn corner to corner. */
+    static void stroke(View drawing) {
+        touch(drawing, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(drawing, MotionEvent.ACTION_MOVE, drawing.getWidth(), drawing.getHeight());
+        touch(drawing, MotionEvent.ACTION_UP, drawing.getWidth(), drawing.getHeight());
+    }
+
     static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -136,9 +143,7 @@ public class EditImageActivityTest {
         AppStart.advance(500);
         View drawing = editor.photoEditorView.drawingView;
         assertEquals(View.VISIBLE, drawing.getVisibility());
-        touch(drawing, MotionEvent.ACTION_DOWN, 0, 0);
-        touch(drawing, MotionEvent.ACTION_MOVE, drawing.getWidth(), drawing.getHeight());
-        touch(drawing, MotionEvent.ACTION_UP, drawing.getWidth(), drawing.getHeight());
+        stroke(drawing);
         editor.findViewById(R.id.imgSaveBrush).performClick();
         AppStart.advance(500);
         assertEquals(2, editor.historyBitmaps.size());
@@ -209,6 +214,18 @@ public class EditImageActivityTest {
         return zip.toByteArray();
     }
 
+    /** The server the app's settings point at (this machine, port 8080), serving one file. */
+    static com.sun.net.httpserver.HttpServer serve(String path, byte[] body) throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 8080), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     static View layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 720, 400);
@@ -218,13 +235,7 @@ public class EditImageActivityTest {
     @Test
     public void aStickerPackDownloadsAndItsPictureIsDrawnIntoThePhoto() throws Exception {
         byte[] pack = packZip();
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 8080), 0);
-        server.createContext("/packs/", exchange -> {
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/packs/avatar.zip") ? 200 : 404, pack.length);
-            exchange.getResponseBody().write(pack);
-            exchange.close();
-        });
-        server.start();
+        com.sun.net.httpserver.HttpServer server = serve("/packs/avatar.zip", pack);
         try {
             EditImageActivity editor = openEditor();
             tapTool(editor, ToolType.STICKER);
@@ -342,5 +353,64 @@ public class EditImageActivityTest {
         AppStart.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(com.obravia.photoinmotion.EditMotionImageActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(com.dalrezo.richads.networking.basesdk.app.MainApp.sharedBitmap);
+    }
+
+    @Test
+    public void theEraserTakesTheStrokeBackOut() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.BRUSH);
+        AppStart.advance(500);
+        View drawing = editor.photoEditorView.drawingView;
+        stroke(drawing);
+        editor.findViewById(R.id.erase).performClick();
+        stroke(drawing);
+        editor.findViewById(R.id.imgSaveBrush).performClick();
+        AppStart.advance(500);
+        Bitmap before = editor.historyBitmaps.get(0), after = editor.historyBitmaps.get(1);
+        int x = before.getWidth() / 2, y = before.getHeight() / 2;
+        assertEquals(before.getPixel(x, y), after.getPixel(x, y));
+    }
+
+    @Test
+    public void theArtToolPutsAPickedPictureBehindThePerson() throws Exception {
+        EditImageActivity editor = openEditor();
+        EditImageActivity.applyBitmap(editor, personPhoto());
+        tapTool(editor, ToolType.ART_IMAGE);
+        AppStart.waitFor(() -> editor.artDialog != null && editor.artDialog.getView() != null);
+        editor.artDialog.getView().findViewById(R.id.tv_pick_tool).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Activity picker = AppStart.follow(pick).get();
+        AppStart.tapItem(picker.findViewById(R.id.rv_images), 0);
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertNotNull(picked.getStringExtra("selectImageLocalArtImage"));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+        View art = editor.artDialog.getView();
+        AppStart.waitFor(() -> editor.artDialog.result != editor.artDialog.bitmap);
+        art.findViewById(R.id.img_save_tool).performClick();
+        AppStart.advance(200);
+        assertEquals(3, editor.historyBitmaps.size());
+    }
+
+    @Test
+    public void colorizeFetchesItsModelFromTheModelServer() throws Exception {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("colormev2.prototxt"));
+            out.write("name: \"colorization\"".getBytes());
+            out.closeEntry();
+        }
+        byte[] model = zip.toByteArray();
+        com.sun.net.httpserver.HttpServer server = serve("/models/Color/MyColor.zip", model);
+        try {
+            EditImageActivity editor = openEditor();
+            tapTool(editor, ToolType.COLORIZE);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
+            AppStart.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("TAG") != null);
+            dialogView(editor, "TAG").findViewById(R.id.btn_ok).performClick();
+            File prototxt = new File(lib.download.task.DownloadUtils.getDownloadDir(editor), "colormev2.prototxt");
+            AppStart.waitFor(prototxt::exists);
+        } finally {
+            server.stop(0);
+        }
     }
 }
