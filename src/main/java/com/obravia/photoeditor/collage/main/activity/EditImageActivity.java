@@ -3413,11 +3413,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         // drawable.
                         getTopRightIcon(EditImageActivity.this).setImageBitmap(getLightRaySticker(EditImageActivity.this).getOriginalBitmap());
                         getHelper(EditImageActivity.this).b(getLightRaySticker(EditImageActivity.this).getOriginalBitmap());
-                        // Each branch builds its filter from the value already stored on the
-                        // sticker (getHue, getContrast and so on). The new progress is written
-                        // back with the setter only afterwards, so the bitmap produced reflects
-                        // the stored value, not this release's progress.
+                        // Each branch stores this release's progress on the sticker first, then
+                        // builds its filter from it (getHue, getContrast and so on).
                         if (getSizeC(EditImageActivity.this) == 2) {
+                            getLightRaySticker(EditImageActivity.this).setHue(progress);
                             GPUImageHueFilter hueFilter = new GPUImageHueFilter(90.0F);
                             hueFilter.setHue(getLightRaySticker(EditImageActivity.this).getHue());
                             getHelper(EditImageActivity.this).a(hueFilter);
@@ -3429,9 +3428,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             photoEditorView.getCurrentSticker().resetDrawable();
                             photoEditorView.refresh();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), hueFilterBitmap));
-                            getLightRaySticker(EditImageActivity.this).setHue(progress);
                             hueFilter.destroy();
                         } else if (getSizeC(EditImageActivity.this) == 3) {
+                            getLightRaySticker(EditImageActivity.this).setContrast(progress);
                             // Stored values are scaled before use. A stored contrast or saturation
                             // of 130 gives 1.0, an exposure of 1700 gives 1.0, and a vignette,
                             // warmth or grain of 50 gives 0.5.
@@ -3440,38 +3439,37 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             Bitmap contrastFilterBitmap = getHelper(EditImageActivity.this).b();
                             Log.d("EditImageActivity", "LightRay onProgressChanged: typeFilterLightRay = 3 bitmap " + contrastFilterBitmap);
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), contrastFilterBitmap));
-                            getLightRaySticker(EditImageActivity.this).setContrast(progress);
                             contrastFilter.destroy();
                         } else if (getSizeC(EditImageActivity.this) == 4) {
+                            getLightRaySticker(EditImageActivity.this).setSaturation(progress);
                             GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter(getLightRaySticker(EditImageActivity.this).getSaturation() / 130.0F);
                             getHelper(EditImageActivity.this).a(saturationFilter);
                             Bitmap saturationFilterBitmap = getHelper(EditImageActivity.this).b();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), saturationFilterBitmap));
-                            getLightRaySticker(EditImageActivity.this).setSaturation(progress);
                         } else if (getSizeC(EditImageActivity.this) == 5) {
+                            getLightRaySticker(EditImageActivity.this).setExposure(progress);
                             GPUImageExposureFilter exposureFilter = new GPUImageExposureFilter(getLightRaySticker(EditImageActivity.this).getExposure() / 1700.0F);
                             getHelper(EditImageActivity.this).a(exposureFilter);
                             Bitmap exposureFilterBitmap = getHelper(EditImageActivity.this).b();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), exposureFilterBitmap));
-                            getLightRaySticker(EditImageActivity.this).setExposure(progress);
                         } else if (getSizeC(EditImageActivity.this) == 6) {
+                            getLightRaySticker(EditImageActivity.this).setVignette(progress);
                             v_2 vignetteFilter = new v_2(getLightRaySticker(EditImageActivity.this).getVignette() / 100.0F);
                             getHelper(EditImageActivity.this).a(vignetteFilter);
                             Bitmap vignetteFilterBitmap = getHelper(EditImageActivity.this).b();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), vignetteFilterBitmap));
-                            getLightRaySticker(EditImageActivity.this).setVignette(progress);
                         } else if (getSizeC(EditImageActivity.this) == 7) {
+                            getLightRaySticker(EditImageActivity.this).setWarmth(progress);
                             GPUImageWhiteBalanceFilter sepiaFilter = new GPUImageWhiteBalanceFilter(getLightRaySticker(EditImageActivity.this).getWarmth() / 100.0F, 1.0F);
                             getHelper(EditImageActivity.this).a(sepiaFilter);
                             Bitmap sepiaFilterBitmap = getHelper(EditImageActivity.this).b();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), sepiaFilterBitmap));
-                            getLightRaySticker(EditImageActivity.this).setWarmth(progress);
                         } else if (getSizeC(EditImageActivity.this) == 8) {
+                            getLightRaySticker(EditImageActivity.this).setGrain(progress);
                             u_2 grainFilter = new u_2(getLightRaySticker(EditImageActivity.this).getGrain() / 100.0F);
                             getHelper(EditImageActivity.this).a(grainFilter);
                             Bitmap grainFilterBitmap = getHelper(EditImageActivity.this).b();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), grainFilterBitmap));
-                            getLightRaySticker(EditImageActivity.this).setGrain(progress);
                         }
                     }
                 } catch (Exception e) {

@@ -413,4 +413,28 @@ public class EditImageActivityTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void anOverlayEffectIsShownAndSavedIntoTheHistory() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.OVERLAY);
+        AppStart.waitFor(() -> ((RecyclerView) editor.findViewById(R.id.rvOverlayView)).getAdapter() != null);
+        AppStart.tapItem(editor.findViewById(R.id.rvOverlayView), 1);
+        assertEquals("Grayscale", editor.photoEditorView.getGLSurfaceView().filterConfig);
+        editor.findViewById(R.id.imgSaveOverlay).performClick();
+        AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
+    }
+
+    @Test
+    public void addPeoplePlacesThePickedPhotoAsASticker() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.ADDPEOPLE);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Activity picker = AppStart.follow(pick).get();
+        AppStart.tapItem(picker.findViewById(R.id.rv_images), 0);
+        assertNotNull(shadowOf(picker).getResultIntent().getStringExtra("selectImageAddPeople"));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AppStart.waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
+        assertEquals(ToolType.STICKER, editor.editMode2);
+    }
 }
