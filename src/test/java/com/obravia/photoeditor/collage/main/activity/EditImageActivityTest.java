@@ -130,6 +130,12 @@ public class EditImageActivityTest {
         assertEquals(2, editor.historyBitmaps.size());
         assertEquals(56, editor.photoEditorView.getCurrentBitmap().getHeight());
 
+        View compare = editor.findViewById(R.id.img_compare_main);
+        touch(compare, MotionEvent.ACTION_DOWN, 1, 1);
+        assertEquals(100, editor.photoEditorView.getCurrentBitmap().getHeight());
+        touch(compare, MotionEvent.ACTION_UP, 1, 1);
+        assertEquals(56, editor.photoEditorView.getCurrentBitmap().getHeight());
+
         editor.findViewById(R.id.img_undo_main).performClick();
         assertEquals(100, editor.photoEditorView.getCurrentBitmap().getHeight());
         editor.findViewById(R.id.img_redo_main).performClick();
@@ -436,5 +442,21 @@ public class EditImageActivityTest {
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         AppStart.waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
         assertEquals(ToolType.STICKER, editor.editMode2);
+    }
+
+    @Test
+    public void theIntegrityChecksRefuseTheAppUnderAnotherPackage() throws Exception {
+        EditImageActivity editor = openEditor();
+        android.content.ContextWrapper repackaged = new android.content.ContextWrapper(editor) {
+            @Override
+            public String getPackageName() {
+                return "com.example.copy";
+            }
+        };
+        assertTrue(lib.photo.verify.internal.util.check.AppVerifier.isVerified(editor));
+        assertFalse(lib.photo.verify.internal.util.check.AppVerifier.isVerified(repackaged));
+        assertTrue(core.tools.guard.app.activity.helper.ActivityGuard.isValid(editor));
+        editor.finish();
+        assertFalse(core.tools.guard.app.activity.helper.ActivityGuard.isValid(editor));
     }
 }
