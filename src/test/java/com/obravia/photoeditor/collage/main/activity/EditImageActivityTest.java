@@ -69,9 +69,7 @@ public class EditImageActivityTest {
         File photo = photo();
         FakeMediaStore.install(photo.getPath());
         MainActivity home = (MainActivity) AppStart.openHome();
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        reportOpenGlEs2(home);
         home.findViewById(R.id.ga).performClick();
         Activity picker = AppStart.follow(shadowOf(home).getNextStartedActivityForResult().intent).get();
         RecyclerView images = picker.findViewById(R.id.rv_images);
@@ -86,6 +84,13 @@ public class EditImageActivityTest {
             // what the home screen and the picker started on the way
         }
         return editor;
+    }
+
+    /** GPUImage needs the device to report OpenGL ES 2 before the editor can create it. */
+    static void reportOpenGlEs2(Activity activity) {
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
     }
 
     static void tapTool(EditImageActivity editor, ToolType tool) {
@@ -458,5 +463,23 @@ public class EditImageActivityTest {
         assertTrue(core.tools.guard.app.activity.helper.ActivityGuard.isValid(editor));
         editor.finish();
         assertFalse(core.tools.guard.app.activity.helper.ActivityGuard.isValid(editor));
+    }
+
+    @Test
+    public void theHomeEffectsButtonOpensThePhotoStraightInTheSketch() throws Exception {
+        File photo = folder.newFile("person.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            personPhoto().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FakeMediaStore.install(photo.getPath());
+        MainActivity home = (MainActivity) AppStart.openHome();
+        reportOpenGlEs2(home);
+        home.findViewById(R.id.h4).performClick();
+        Activity picker = AppStart.follow(shadowOf(home).getNextStartedActivityForResult().intent).get();
+        AppStart.tapItem(picker.findViewById(R.id.rv_images), 0);
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        assertEquals(30, open.getIntExtra("TYPE_SELECT_SKY", 1));
+        EditImageActivity editor = (EditImageActivity) AppStart.follow(open).get();
+        AppStart.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("SketchDialog") != null);
     }
 }
