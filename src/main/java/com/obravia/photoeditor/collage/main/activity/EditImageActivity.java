@@ -1960,7 +1960,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
         graphicOverlay2 = findViewById(R.id.previewOverlay3);
         maskIcon = findViewById(R.id.img_test_sky_eidt);
-        compareMainImage = findViewById(R.id.img_check_people);
         graphicOverlay = findViewById(R.id.previewOverlay2);
 
         fontSelector = new FontSelector(this, this);
