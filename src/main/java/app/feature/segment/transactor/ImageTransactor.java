@@ -45,12 +45,21 @@ public abstract class ImageTransactor {
     public void process(Bitmap source, GraphicOverlay overlay) {
         analyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(source).create())
                 .addOnSuccessListener(segmentation -> {
-                    Bitmap foreground = segmentation.getForeground();
+                    Bitmap foreground = onBackground(segmentation.getForeground());
                     if (overlay != null) overlay.setGraphic(foreground);
                     if (preview != null) preview.setImageBitmap(foreground);
                     onSegmented(foreground);
                 })
                 .addOnFailureListener(e -> onSegmented(null));
+    }
+
+    /** The cut-out over the mask colour; a transparent colour leaves it as it is. */
+    public Bitmap onBackground(Bitmap foreground) {
+        if (foreground == null || android.graphics.Color.alpha(maskColor) == 0) return foreground;
+        Bitmap result = Bitmap.createBitmap(foreground.getWidth(), foreground.getHeight(), Bitmap.Config.ARGB_8888);
+        result.eraseColor(maskColor);
+        new android.graphics.Canvas(result).drawBitmap(foreground, 0, 0, null);
+        return result;
     }
 
     protected abstract void onSegmented(Bitmap foreground);

@@ -7,25 +7,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.dialog.NameAdapter;
-import app.dialog.PictureToolDialog;
-import photo.travel.editor.traveldiscovery.R;
+import app.dialog.NameListToolDialog;
 
 /**
  * Blend: the cut-out person laid back over the photo under a blend mode picked from the row. The
  * tick hands the blended photo to the listener; either way out tells it the tool closed.
  */
-public class BlendEngine extends PictureToolDialog {
+public class BlendEngine extends NameListToolDialog {
     public interface ResultListener {
         void onBlendSaved(Bitmap bitmap);
 
@@ -38,8 +27,6 @@ public class BlendEngine extends PictureToolDialog {
 
     public final Bitmap person;
     public ResultListener resultListener;
-    public int chosen = 0;
-    public ImageView preview;
 
     public BlendEngine(Context context, Activity activity, Bitmap photo, Bitmap person) {
         super(context, activity, photo);
@@ -62,6 +49,16 @@ public class BlendEngine extends PictureToolDialog {
         resultListener = listener;
     }
 
+    @Override
+    protected String[] names() {
+        return MODES;
+    }
+
+    @Override
+    protected Bitmap render(int position) {
+        return blend(bitmap, person, PORTER_DUFF[position]);
+    }
+
     /** The person drawn over the photo with the mode, both at the photo's size. */
     public static Bitmap blend(Bitmap photo, Bitmap person, PorterDuff.Mode mode) {
         Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
@@ -71,39 +68,4 @@ public class BlendEngine extends PictureToolDialog {
         return result;
     }
 
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tool_picture_list, container, false);
-        preview = view.findViewById(R.id.img_tool_preview);
-        result = blend(bitmap, person, PORTER_DUFF[chosen]);
-        preview.setImageBitmap(result);
-        RecyclerView list = view.findViewById(R.id.rv_tool);
-        list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        list.setAdapter(new NameAdapter() {
-            @Override
-            protected String nameAt(int position) {
-                return MODES[position];
-            }
-
-            @Override
-            protected boolean isMarked(int position) {
-                return position == chosen;
-            }
-
-            @Override
-            protected void onChosen(View itemView, int position) {
-                chosen = position;
-                result = blend(bitmap, person, PORTER_DUFF[position]);
-                preview.setImageBitmap(result);
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public int getItemCount() {
-                return MODES.length;
-            }
-        });
-        bindButtons(view, R.id.img_close_tool, R.id.img_save_tool);
-        return view;
-    }
 }

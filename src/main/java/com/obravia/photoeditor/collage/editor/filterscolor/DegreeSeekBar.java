@@ -50,10 +50,6 @@ public class DegreeSeekBar extends View {
         invalidate();
     }
 
-    public int getCurrentDegrees() {
-        return current;
-    }
-
     public void setScrollingListener(ScrollingListener listener) {
         this.listener = listener;
     }

@@ -2,7 +2,6 @@ package modules.editor.photo.studio.ui.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -39,12 +38,6 @@ public abstract class Sticker {
         float[] points = {0, 0, getWidth(), 0, 0, getHeight(), getWidth(), getHeight()};
         matrix.mapPoints(points);
         return points;
-    }
-
-    public RectF getMappedBounds() {
-        RectF bounds = new RectF(0, 0, getWidth(), getHeight());
-        matrix.mapRect(bounds);
-        return bounds;
     }
 
     public boolean contains(float x, float y) {

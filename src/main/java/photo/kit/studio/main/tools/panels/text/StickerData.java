@@ -12,12 +12,4 @@ public class StickerData implements Serializable {
     public StickerData(String text) {
         this.text = text;
     }
-
-    public String getText() {
-        return text;
-    }
-
-    public int getTextColor() {
-        return textColor;
-    }
 }
