@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import photo.travel.editor.traveldiscovery.R;
 
-/** Asks what to do with a cut-out: use it, start over, or pick another photo. */
+/** Asks what to do with the work: save it, discard it, or pick another photo. */
 public class PickerDialog extends BaseDialog {
     private PickerListener listener;
 

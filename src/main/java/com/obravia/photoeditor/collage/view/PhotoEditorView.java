@@ -41,6 +41,12 @@ public class PhotoEditorView extends StickerView {
             invalidate();
         }
 
+        /** The editor's setAlpha(0) and setAlpha(1) hide the view and show it fully, as on a GL surface. */
+        @Override
+        public void setAlpha(int alpha) {
+            setAlpha((float) alpha);
+        }
+
         public Viewport getRenderViewport() {
             Viewport viewport = new Viewport();
             if (getDrawable() == null) return viewport;

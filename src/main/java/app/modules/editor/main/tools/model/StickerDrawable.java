@@ -3,14 +3,11 @@ package app.modules.editor.main.tools.model;
 import android.content.Context;
 
 import app.modules.editor.main.tools.panels.sticker.StickerItem;
-import modules.editor.photo.studio.ui.sticker.DrawableSticker;
+import photo.kit.studio.main.tools.stickers.ImageSticker;
 
-/** A sticker placed on the photo from one the panels made (a text, say), showing its picture. */
-public class StickerDrawable extends DrawableSticker {
-    public final Context context;
-
+/** A text placed on the photo from the one the text panel made: its words, open to editing again. */
+public class StickerDrawable extends ImageSticker {
     public StickerDrawable(Context context, StickerItem item) {
-        super(item.getDrawable());
-        this.context = context;
+        super(context, ((ImageSticker) item).getStickerData());
     }
 }

@@ -2833,6 +2833,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         // offset is, so the view jumps to the start point before animating.
         ObjectAnimator slideDown = ObjectAnimator.ofFloat(view, "translationY", view.getHeight(), 0f);
         slideDown.start();
+        // The top bar, which a panel hides when it opens, comes back with the tool list.
+        if (view == bottomMenu) showBottomBar();
     }
 
     
@@ -6637,8 +6639,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         return activity.bottomOverlayLayout;
     }
 
-    public static ConstraintLayout getHeaderLayout(EditImageActivity activity) {
-        return activity.bottomOverlayLayout;
+    /** The sticker list's title, which goes once a sticker is placed. */
+    public static View getHeaderLayout(EditImageActivity activity) {
+        return activity.stickerTab;
     }
 
     public static ConstraintLayout getTattooPanel(EditImageActivity activity) {

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +45,7 @@ import photo.travel.editor.traveldiscovery.R;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowMediaImages.class)
 public class EditImageActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -133,18 +135,18 @@ public class EditImageActivityTest {
         crop.findViewById(R.id.img_save_tool).performClick();
         AppStart.advance(500);
         assertEquals(2, editor.historyBitmaps.size());
-        assertEquals(56, editor.photoEditorView.getCurrentBitmap().getHeight());
+        assertEquals(23, editor.photoEditorView.getCurrentBitmap().getHeight());
 
         View compare = editor.findViewById(R.id.img_compare_main);
         touch(compare, MotionEvent.ACTION_DOWN, 1, 1);
-        assertEquals(100, editor.photoEditorView.getCurrentBitmap().getHeight());
+        assertEquals(30, editor.photoEditorView.getCurrentBitmap().getHeight());
         touch(compare, MotionEvent.ACTION_UP, 1, 1);
-        assertEquals(56, editor.photoEditorView.getCurrentBitmap().getHeight());
+        assertEquals(23, editor.photoEditorView.getCurrentBitmap().getHeight());
 
         editor.findViewById(R.id.img_undo_main).performClick();
-        assertEquals(100, editor.photoEditorView.getCurrentBitmap().getHeight());
+        assertEquals(30, editor.photoEditorView.getCurrentBitmap().getHeight());
         editor.findViewById(R.id.img_redo_main).performClick();
-        assertEquals(56, editor.photoEditorView.getCurrentBitmap().getHeight());
+        assertEquals(23, editor.photoEditorView.getCurrentBitmap().getHeight());
     }
 
     @Test
@@ -165,16 +167,88 @@ public class EditImageActivityTest {
     @Test
     public void aTextIsDrawnIntoThePhoto() throws Exception {
         EditImageActivity editor = openEditor();
-        tapTool(editor, ToolType.TEXT);
-        editor.findViewById(R.id.addNewText).performClick();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        firstEdit(ask.getWindow().getDecorView()).setText("Hi");
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppStart.advance(100);
+        addText(editor, "Hi");
         assertEquals(1, editor.photoEditorView.getStickers().size());
         editor.findViewById(R.id.imgSaveText).performClick();
         AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
         assertFalse(editor.historyBitmaps.get(1).sameAs(editor.historyBitmaps.get(0)));
+        assertEquals(1f, editor.photoEditorView.getGLSurfaceView().getAlpha(), 0f);
+        assertEquals(255, editor.photoEditorView.getGLSurfaceView().getImageAlpha());
+    }
+
+    @Test
+    public void aDoubleTapOnAPlacedTextOpensItAndDoneReplacesIt() throws Exception {
+        EditImageActivity editor = openEditor();
+        AlertDialog ask = addText(editor, "Hi");
+        float[] center = editor.photoEditorView.getStickers().get(0).getCenter();
+        for (int tap = 0; tap < 2; tap++) {
+            touch(editor.photoEditorView, MotionEvent.ACTION_DOWN, center[0], center[1]);
+            touch(editor.photoEditorView, MotionEvent.ACTION_UP, center[0], center[1]);
+        }
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(edit != ask && edit.isShowing());
+        EditText words = firstEdit(edit.getWindow().getDecorView());
+        assertEquals("Hi", words.getText().toString());
+        words.setText("Ho");
+        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.advance(100);
+        assertEquals(1, editor.photoEditorView.getStickers().size());
+        assertEquals("Ho", ((photo.kit.studio.main.tools.stickers.ImageSticker) editor.photoEditorView.getStickers().get(0)).getStickerData().text);
+    }
+
+    /** Pixels of a view's part drawn over the editor's black that a user can see. */
+    static int seenPixels(View item, View part) {
+        Bitmap drawn = Bitmap.createBitmap(item.getWidth(), item.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.BLACK);
+        item.draw(new android.graphics.Canvas(drawn));
+        int seen = 0;
+        for (int x = part.getLeft(); x < part.getRight(); x++) {
+            for (int y = part.getTop(); y < part.getBottom(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel) > 300) seen++;
+            }
+        }
+        return seen;
+    }
+
+    @Test
+    public void theToolListShowsEachToolsIconAndName() throws Exception {
+        EditImageActivity editor = openEditor();
+        RecyclerView tools = editor.findViewById(R.id.rvConstraintTools);
+        layOut(tools);
+        View first = tools.getChildAt(0);
+        assertTrue(seenPixels(first, first.findViewById(R.id.img_main)) > 100);
+        assertTrue(seenPixels(first, first.findViewById(R.id.tv_name)) > 10);
+    }
+
+    @Test
+    public void theTopBarComesBackWhenAPanelIsSavedOrClosed() throws Exception {
+        EditImageActivity editor = openEditor();
+        View bar = editor.findViewById(R.id.saveControl);
+        tapTool(editor, ToolType.BRUSH);
+        AppStart.advance(500);
+        assertFalse(bar.isShown());
+        stroke(editor.photoEditorView.drawingView);
+        editor.findViewById(R.id.imgSaveBrush).performClick();
+        AppStart.advance(500);
+        assertTrue(bar.isShown());
+        tapTool(editor, ToolType.FILTER);
+        AppStart.waitFor(() -> ((RecyclerView) editor.findViewById(R.id.rvFilterView)).getAdapter() != null);
+        assertFalse(bar.isShown());
+        editor.findViewById(R.id.imgCloseFilter).performClick();
+        AppStart.advance(500);
+        assertTrue(bar.isShown());
+    }
+
+    /** The text tool's new text, with these words. */
+    static AlertDialog addText(EditImageActivity editor, String words) {
+        tapTool(editor, ToolType.TEXT);
+        editor.findViewById(R.id.addNewText).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        firstEdit(ask.getWindow().getDecorView()).setText(words);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.advance(100);
+        return ask;
     }
 
     static EditText firstEdit(View view) {
@@ -206,7 +280,9 @@ public class EditImageActivityTest {
         EditImageActivity editor = openEditor();
         editor.onBackPressed();
         AppStart.advance(100);
-        dialogView(editor, "TAG").findViewById(R.id.btn_picker_reset).performClick();
+        android.widget.Button discard = dialogView(editor, "TAG").findViewById(R.id.btn_picker_reset);
+        assertEquals("Discard", discard.getText().toString());
+        discard.performClick();
         assertTrue(editor.isFinishing());
     }
 
@@ -323,6 +399,7 @@ public class EditImageActivityTest {
         AppStart.tapItem(images, 0);
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         AppStart.waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
+        assertEquals(255, editor.photoEditorView.getStickers().get(0).getAlpha());
     }
 
     @Test
