@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public class PhotoEditorView extends StickerView {
     }
 
     /** Shows the photo fitted and centred; holds the filter the editor chose and its strength. */
-    public static class FilterView extends ImageView {
+    public class FilterView extends ImageView {
         public String filterConfig = "";
         public float filterIntensity = 1f;
 
@@ -38,7 +39,7 @@ public class PhotoEditorView extends StickerView {
 
         public void setFilterIntensity(float intensity) {
             filterIntensity = intensity;
-            invalidate();
+            setImageBitmap(filtered());
         }
 
         /** The editor's setAlpha(0) and setAlpha(1) hide the view and show it fully, as on a GL surface. */
@@ -97,8 +98,16 @@ public class PhotoEditorView extends StickerView {
         filterView.setImageBitmap(filtered());
     }
 
+    /** The photo under its filter, at the filter's strength: the filtered picture laid over the photo with that opacity. */
     public Bitmap filtered() {
-        return currentBitmap == null ? null : BitmapScaler.applyFilter(currentBitmap, filterView.filterConfig);
+        if (currentBitmap == null) return null;
+        Bitmap filtered = BitmapScaler.applyFilter(currentBitmap, filterView.filterConfig);
+        if (filtered == currentBitmap || filterView.filterIntensity >= 1f) return filtered;
+        Bitmap mixed = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setAlpha(Math.round(255 * Math.max(0f, filterView.filterIntensity)));
+        new Canvas(mixed).drawBitmap(filtered, null, new RectF(0, 0, mixed.getWidth(), mixed.getHeight()), paint);
+        return mixed;
     }
 
     public void setFilterIntensity(float intensity) {

@@ -385,7 +385,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public BlendEngine blendEngine;
     public StickerIcon adjustStickerIcon;
     public TextView drawButton;
-    public BackgroundColorDialog effectAdapter;
     public StickerIcon cropIcon;
     public TextView titleText;
     public PresetDialog adjustController;
@@ -719,7 +718,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     public static BackgroundColorDialog getEffectAdapter(EditImageActivity activity) {
-        return activity.effectAdapter;
+        return activity.colorHelper;
     }
 
     public static void showNoPeopleDialogFor(EditImageActivity activity) {
@@ -1511,7 +1510,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     // The thumbnail list is cleared before the adapter is notified, so the list
                     // rebinds as empty.
                     thumbnails.clear();
-                    filterRecyclerView.getAdapter().notifyDataSetChanged();
+                    filterList2.getAdapter().notifyDataSetChanged();
                     editMode2 = ToolType.NONE;
                     return;
                 case 4:
@@ -4525,67 +4524,67 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     /**
-     * Every branch reads thumbnailBitmaps.get(0), so the list must hold at least one bitmap or
+     * Every branch reads filterBitmaps.get(0), the overlay's first preview, so the list must hold at least one bitmap or
      * this throws IndexOutOfBoundsException. The mode is compared with the localized resource
      * strings, so it must come from those same strings. A null mode throws NullPointerException.
      */
     public final GPUImageFilter createBlendMode(String mode) {
         if (mode.equals(getResources().getString(R.string.color_burn))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageColorBurnBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.color_dodge))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageColorDodgeBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.exclusion))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageExclusionBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.hard_light))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageHardLightBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.lighten))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageLightenBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.add))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageAddBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.divide))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageDivideBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.multiply))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageMultiplyBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.screen))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageScreenBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.color))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageColorBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.nomal))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageNormalBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.soft_light))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageSoftLightBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else if (mode.equals(getResources().getString(R.string.linear_burn))) {
             GPUImageTwoInputFilter blendFilter = new GPUImageLinearBurnBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         } else {
             // Any unmatched mode falls back to GPUImageColorDodgeBlendFilter, the same class used for color_dodge.
             GPUImageTwoInputFilter blendFilter = new GPUImageColorDodgeBlendFilter();
-            blendFilter.setBitmap(thumbnailBitmaps.get(0));
+            blendFilter.setBitmap(filterBitmaps.get(0));
             return blendFilter;
         }
     }
@@ -5543,7 +5542,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                                         BitmapScaler.createThumbnails(ThumbnailUtils.extractThumbnail(
                                                 original, 150, 150))
                                 );
-                                colorHelper = effectAdapter = new BackgroundColorDialog(original, this, this, thumbnailBitmaps, currentBitmap);
+                                colorHelper = new BackgroundColorDialog(original, this, this, thumbnailBitmaps, currentBitmap);
                                 colorHelper.setSaveCallback(new BackgroundColorDialog.SaveCallback() {
                                     @Override
                                     public void onSave(Bitmap bitmap) {
@@ -6603,7 +6602,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     filterLayout.setVisibility(View.VISIBLE);
                     backButton2.setVisibility(View.VISIBLE);
                     // Same reset for the filter panel's slider.
-                    brightnessSeekBar2.setProgress(100);
+                    filterIntensitySeekBar.setProgress(100);
                 }
                 setProgressVisible(false);
             } catch (Exception ignored) {
@@ -6691,7 +6690,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     public static void setBackgroundDialog(EditImageActivity activity, BackgroundColorDialog dialog) {
-        activity.effectAdapter = dialog;
+        activity.colorHelper = dialog;
     }
 
     public static BackgroundColorDialog getColorHelper(EditImageActivity activity) {

@@ -10,11 +10,17 @@ import java.util.List;
 import app.photo.editor.frame.model.BackgroundItem;
 import h.editor.collage.app.util.BlurUtils;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
 
 /** The picture filters (rendered with GPUImage, OpenGL ES 2) and the plain blur of the editor tools. */
@@ -84,7 +90,8 @@ public final class BitmapScaler {
         return items;
     }
 
-    static GPUImageFilter filterFor(String name) {
+    public static GPUImageFilter filterFor(String name) {
+        if (name.startsWith("@adjust")) return adjustFilter(name);
         switch (name) {
             case "Grayscale":
                 return new GPUImageGrayscaleFilter();
@@ -99,6 +106,37 @@ public final class BitmapScaler {
             default:
                 return null;
         }
+    }
+
+    /** The adjust list's config ("@adjust brightness -0.40 @adjust contrast 1.45 ..."): each adjustment as its GPUImage filter, in one group. */
+    static GPUImageFilterGroup adjustFilter(String config) {
+        GPUImageFilterGroup group = new GPUImageFilterGroup();
+        for (String adjustment : config.split("@adjust")) {
+            String[] words = adjustment.trim().split("\\s+");
+            if (words.length < 2) continue;
+            float value = Float.parseFloat(words[1]);
+            switch (words[0]) {
+                case "brightness":
+                    group.addFilter(new GPUImageBrightnessFilter(value));
+                    break;
+                case "contrast":
+                    group.addFilter(new GPUImageContrastFilter(value));
+                    break;
+                case "saturation":
+                    group.addFilter(new GPUImageSaturationFilter(value));
+                    break;
+                case "exposure":
+                    group.addFilter(new GPUImageExposureFilter(value));
+                    break;
+                case "sharpen":
+                    group.addFilter(new GPUImageSharpenFilter(value));
+                    break;
+                case "hue":
+                    group.addFilter(new GPUImageHueFilter(value));
+                    break;
+            }
+        }
+        return group;
     }
 
     /**

@@ -38,6 +38,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import h.editor.collage.app.filter.core.BitmapScaler;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import modules.editor.photo.studio.menu.tool.ToolAdapter;
 import modules.editor.photo.studio.menu.tool.ToolType;
@@ -98,6 +111,16 @@ public class EditImageActivityTest {
     static void tapTool(EditImageActivity editor, ToolType tool) {
         RecyclerView tools = editor.findViewById(R.id.rvConstraintTools);
         AppStart.tapItem(tools, ((ToolAdapter) tools.getAdapter()).tools.indexOf(tool));
+    }
+
+    /** In the picker the editor started for a result, the first photo, handed back to the editor. */
+    static Intent pickFirstPhoto(EditImageActivity editor) throws Exception {
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Activity picker = AppStart.follow(pick).get();
+        AppStart.tapItem(picker.findViewById(R.id.rv_images), 0);
+        Intent picked = shadowOf(picker).getResultIntent();
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+        return picked;
     }
 
     static View dialogView(EditImageActivity editor, String tag) {
@@ -232,10 +255,9 @@ public class EditImageActivityTest {
         editor.findViewById(R.id.imgSaveBrush).performClick();
         AppStart.advance(500);
         assertTrue(bar.isShown());
-        tapTool(editor, ToolType.FILTER);
-        AppStart.waitFor(() -> ((RecyclerView) editor.findViewById(R.id.rvFilterView)).getAdapter() != null);
+        tapTool(editor, ToolType.ADJUST);
         assertFalse(bar.isShown());
-        editor.findViewById(R.id.imgCloseFilter).performClick();
+        editor.findViewById(R.id.imgCloseAdjust).performClick();
         AppStart.advance(500);
         assertTrue(bar.isShown());
     }
@@ -347,11 +369,57 @@ public class EditImageActivityTest {
         EditImageActivity editor = openEditor();
         tapTool(editor, ToolType.FILTER);
         AppStart.waitFor(() -> ((RecyclerView) editor.findViewById(R.id.rvFilterView)).getAdapter() != null);
+        assertEquals(View.GONE, editor.findViewById(R.id.loadingView).getVisibility());
         AppStart.tapItem(editor.findViewById(R.id.rvFilterView), 2);
         assertEquals("Sepia", editor.photoEditorView.getGLSurfaceView().filterConfig);
         editor.findViewById(R.id.imgSaveFilter).performClick();
         AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
         assertEquals("", editor.photoEditorView.getGLSurfaceView().filterConfig);
+    }
+
+    @Test
+    public void closingTheFilterPanelLeavesTheTool() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.FILTER);
+        AppStart.waitFor(() -> ((RecyclerView) editor.findViewById(R.id.rvFilterView)).getAdapter() != null);
+        AppStart.tapItem(editor.findViewById(R.id.rvFilterView), 2);
+        editor.findViewById(R.id.imgCloseFilter).performClick();
+        assertEquals(ToolType.NONE, editor.editMode2);
+        assertEquals("", editor.photoEditorView.getGLSurfaceView().filterConfig);
+    }
+
+    /** The shown picture's middle pixel. */
+    static int shownPixel(EditImageActivity editor) {
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) editor.photoEditorView.getGLSurfaceView().getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
+    @Test
+    @Config(shadows = ShadowGpuImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
+    public void theFilterStrengthMixesTheFilteredPictureWithThePhoto() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.FILTER);
+        AppStart.waitFor(() -> ((RecyclerView) editor.findViewById(R.id.rvFilterView)).getAdapter() != null);
+        AppStart.tapItem(editor.findViewById(R.id.rvFilterView), 2);
+        // A pick sets the strength to 0.7 (the overlay bar's reset): the inverted blue photo, yellow, at 70 %.
+        assertEquals(179, Color.red(shownPixel(editor)), 3);
+        ((android.widget.SeekBar) editor.findViewById(R.id.filterIntensity)).setProgress(50);
+        int mixed = shownPixel(editor);
+        assertEquals(128, Color.red(mixed), 3);
+        assertEquals(128, Color.blue(mixed), 3);
+        editor.findViewById(R.id.imgSaveFilter).performClick();
+        AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
+        assertEquals(mixed, editor.historyBitmaps.get(1).getPixel(20, 15));
+    }
+
+    @Test
+    public void aBlendModeOfTheOverlayPanelBlendsWithTheOverlaysPreview() throws Exception {
+        EditImageActivity editor = openEditor();
+        tapTool(editor, ToolType.OVERLAY);
+        AppStart.waitFor(() -> ((RecyclerView) editor.findViewById(R.id.rvOverlayView)).getAdapter() != null);
+        AppStart.tapItem(editor.findViewById(R.id.lv_filter_art), 1);
+        GPUImageTwoInputFilter blend = (GPUImageTwoInputFilter) editor.overlayHelper;
+        assertEquals(editor.filterBitmaps.get(0), blend.getBitmap());
     }
 
     @Test
@@ -364,7 +432,14 @@ public class EditImageActivityTest {
         touch(dial, MotionEvent.ACTION_MOVE, 100, 10);
         touch(dial, MotionEvent.ACTION_UP, 100, 10);
         assertEquals("Contrast", editor.adjustAdapter.getCurrentItem().name);
-        assertTrue(editor.photoEditorView.getGLSurfaceView().filterConfig.contains("@adjust contrast 1.54"));
+        String config = editor.photoEditorView.getGLSurfaceView().filterConfig;
+        assertTrue(config.contains("@adjust contrast 1.54"));
+        List<GPUImageFilter> filters = ((GPUImageFilterGroup) BitmapScaler.filterFor(config)).getFilters();
+        assertEquals(java.util.Arrays.asList(GPUImageBrightnessFilter.class, GPUImageContrastFilter.class, GPUImageSaturationFilter.class,
+                GPUImageExposureFilter.class, GPUImageSharpenFilter.class, GPUImageHueFilter.class), filters.stream().map(Object::getClass).collect(Collectors.toList()));
+        java.lang.reflect.Field contrast = GPUImageContrastFilter.class.getDeclaredField("contrast");
+        contrast.setAccessible(true);
+        assertEquals(1.54f, contrast.getFloat(filters.get(1)), 0.001f);
     }
 
     /** A photo of a "person": a dark square on a light ground, which the segmentation cuts out. */
@@ -393,11 +468,7 @@ public class EditImageActivityTest {
     public void addImagePicksAPhotoThatBecomesASticker() throws Exception {
         EditImageActivity editor = openEditor();
         tapTool(editor, ToolType.ADDIMAGE);
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Activity picker = AppStart.follow(pick).get();
-        RecyclerView images = picker.findViewById(R.id.rv_images);
-        AppStart.tapItem(images, 0);
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickFirstPhoto(editor);
         AppStart.waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
         assertEquals(255, editor.photoEditorView.getStickers().get(0).getAlpha());
     }
@@ -466,12 +537,7 @@ public class EditImageActivityTest {
         tapTool(editor, ToolType.ART_IMAGE);
         AppStart.waitFor(() -> editor.artDialog != null && editor.artDialog.getView() != null);
         editor.artDialog.getView().findViewById(R.id.tv_pick_tool).performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Activity picker = AppStart.follow(pick).get();
-        AppStart.tapItem(picker.findViewById(R.id.rv_images), 0);
-        Intent picked = shadowOf(picker).getResultIntent();
-        assertNotNull(picked.getStringExtra("selectImageLocalArtImage"));
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertNotNull(pickFirstPhoto(editor).getStringExtra("selectImageLocalArtImage"));
         View art = editor.artDialog.getView();
         AppStart.waitFor(() -> editor.artDialog.result != editor.artDialog.bitmap);
         art.findViewById(R.id.img_save_tool).performClick();
@@ -514,14 +580,21 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void theBackgroundColourToolTakesABackgroundFromTheGallery() throws Exception {
+        EditImageActivity editor = openEditor();
+        EditImageActivity.applyBitmap(editor, personPhoto());
+        tapTool(editor, ToolType.COLOR_SP);
+        AppStart.waitFor(() -> editor.colorHelper != null && editor.colorHelper.getView() != null);
+        editor.colorHelper.getView().findViewById(R.id.rl_select_background_local).performClick();
+        pickFirstPhoto(editor);
+        AppStart.waitFor(() -> editor.colorHelper.currentBitmap.getWidth() == 40);
+    }
+
+    @Test
     public void addPeoplePlacesThePickedPhotoAsASticker() throws Exception {
         EditImageActivity editor = openEditor();
         tapTool(editor, ToolType.ADDPEOPLE);
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Activity picker = AppStart.follow(pick).get();
-        AppStart.tapItem(picker.findViewById(R.id.rv_images), 0);
-        assertNotNull(shadowOf(picker).getResultIntent().getStringExtra("selectImageAddPeople"));
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertNotNull(pickFirstPhoto(editor).getStringExtra("selectImageAddPeople"));
         AppStart.waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
         assertEquals(ToolType.STICKER, editor.editMode2);
     }
