@@ -191,9 +191,9 @@ public class RemoveObjectDialog extends DialogFragment implements View.OnClickLi
             }
         });
         // currentBitmap starts as the same object as the original. The first history entry is a
-        // copy of it.
+        // copy of it; with nothing before or after it, undo and redo start disabled.
         currentBitmap = originalBitmap;
-        pushHistory(0);
+        pushHistory(1);
         graffitiView.refreshDrawableState();
     }
 
@@ -410,7 +410,7 @@ public class RemoveObjectDialog extends DialogFragment implements View.OnClickLi
         Bitmap result = null;
 
         // Steps forward, or clamps the index to the last entry when it would pass the end.
-        if ((historyIndex + 1) <= history.size()) {
+        if ((historyIndex + 1) < history.size()) {
             historyIndex++;
         } else {
             historyIndex = (history.size() - 1);

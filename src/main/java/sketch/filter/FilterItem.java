@@ -2,6 +2,8 @@ package sketch.filter;
 
 import android.content.Context;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 /**
  * One sketch filter of the list. Each makes a fresh filter of the image pipeline whenever it is
  * chosen, since the pipeline releases the old one.
@@ -13,7 +15,11 @@ public abstract class FilterItem {
     protected FilterItem(Context context) {
     }
 
+    /** The pipeline filter that applies this item's look. */
     public y.a.a.c.a createFilter() {
-        return new y.a.a.c.a();
+        return new y.a.a.c.a(gpuImageFilter());
     }
+
+    /** The look: a GPUImage filter with its settings. */
+    protected abstract GPUImageFilter gpuImageFilter();
 }

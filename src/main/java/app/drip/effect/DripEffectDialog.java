@@ -594,9 +594,11 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
                         return true;
                     });
 
-                    // The overlays reuse the zoom view's fit-to-screen matrix so they line up with
-                    // the image under them.
-                    mBrus = mainImageViewTouch.getImageViewMatrix();
+                    // mainImage is sized to the picture at autoScale (resizeImage above), so the
+                    // picture fills it under that scale alone; the overlays and the touch mapping
+                    // share this matrix.
+                    mBrus = new Matrix();
+                    mBrus.setScale(autoScale, autoScale);
                     savedValue++;
 
                     mainImage.setImageMatrix(mBrus);

@@ -19,8 +19,8 @@ public class DialogSketchImage extends SliderToolDialog {
     public final Bitmap sketchBitmap;
     public Bitmap sketch;
 
-    /** bitmap is the cut-out person, sketchBitmap the whole photo to sketch. */
-    public DialogSketchImage(Bitmap bitmap, Bitmap sketchBitmap, Activity activity, Context context) {
+    /** sketchBitmap is the whole photo to sketch, bitmap the cut-out person, as the editor hands them. */
+    public DialogSketchImage(Bitmap sketchBitmap, Bitmap bitmap, Activity activity, Context context) {
         super(context, activity, bitmap);
         this.sketchBitmap = sketchBitmap;
     }

@@ -50,7 +50,7 @@ public class DialogSketchImageTest {
         Bitmap person = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         new Canvas(person).drawRect(40, 40, 60, 100, red);
         List<Bitmap> saved = new ArrayList<>();
-        DialogSketchImage dialog = new DialogSketchImage(person, photo, activity, activity);
+        DialogSketchImage dialog = new DialogSketchImage(photo, person, activity, activity);
         dialog.setCallback(saved::add);
         dialog.show(activity.getSupportFragmentManager(), "SketchImage");
         AppStart.advance(50);

@@ -59,12 +59,20 @@ public class BlendEngine extends NameListToolDialog {
         return blend(bitmap, person, PORTER_DUFF[position]);
     }
 
-    /** The person drawn over the photo with the mode, both at the photo's size. */
+    /**
+     * The person drawn over the photo with the mode, both at the photo's size. The blend counts only
+     * where the person is (by its alpha): elsewhere the photo stays, whatever the mode does there.
+     */
     public static Bitmap blend(Bitmap photo, Bitmap person, PorterDuff.Mode mode) {
-        Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap scaled = Bitmap.createScaledBitmap(person, photo.getWidth(), photo.getHeight(), true);
+        Bitmap blended = photo.copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         paint.setXfermode(new PorterDuffXfermode(mode));
-        new Canvas(result).drawBitmap(Bitmap.createScaledBitmap(person, photo.getWidth(), photo.getHeight(), true), 0, 0, paint);
+        new Canvas(blended).drawBitmap(scaled, 0, 0, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        new Canvas(blended).drawBitmap(scaled, 0, 0, paint);
+        Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
+        new Canvas(result).drawBitmap(blended, 0, 0, null);
         return result;
     }
 

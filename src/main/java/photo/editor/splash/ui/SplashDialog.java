@@ -401,6 +401,8 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
         // The pinch tutorial appears after 1000 ms. onViewCreated skips the interstitial while
         // this tutorial is still pending.
         new Handler().postDelayed(() -> {
+            // Closed within the second: the dialog has no context left and nothing to show.
+            if (getContext() == null) return;
             if (alternateMode) {
                 if (TutorialPrefs.shouldShowPinchTutorialAlternate(getContext())) {
                     showPinchTutorial();
@@ -648,7 +650,8 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
         @Override
         public Bitmap doInBackground(Void... params) {
             Bitmap bitmap = sourceBitmap;
-            return BitmapScaler.transform(bitmap, scale);
+            // Only the blur tool (normal mode) shows the number button: the colour picture re-blurred.
+            return BitmapScaler.scaleBitmap(bitmap, scale);
         }
 
         @Override

@@ -146,6 +146,11 @@ public final class BitmapScaler {
     public static Bitmap applyFilter(Bitmap bitmap, String name) {
         GPUImageFilter filter = filterFor(name);
         if (bitmap == null || filter == null) return bitmap;
+        return applyFilter(bitmap, filter);
+    }
+
+    /** The picture under a GPUImage filter; unfiltered where GPUImage can't render. */
+    public static Bitmap applyFilter(Bitmap bitmap, GPUImageFilter filter) {
         try {
             GPUImage gpuImage = new GPUImage(MainApp.getInstance());
             gpuImage.setImage(bitmap);

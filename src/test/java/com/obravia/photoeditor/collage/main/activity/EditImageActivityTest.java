@@ -81,7 +81,11 @@ public class EditImageActivityTest {
 
     /** From the home screen's photo button, through the picker, into the editor. */
     EditImageActivity openEditor() throws Exception {
-        File photo = photo();
+        return openEditor(photo());
+    }
+
+    /** The same, with the device holding this photo. */
+    static EditImageActivity openEditor(File photo) throws Exception {
         FakeMediaStore.install(photo.getPath());
         MainActivity home = (MainActivity) AppStart.openHome();
         reportOpenGlEs2(home);
