@@ -192,7 +192,7 @@ public class ExitAppAdsManager {
 
   public static void stopShimmer() {
     if (shimmerView != null) {
-      shimmerView.stopShimmer();
+      shimmerView.stopShimmerAnimation();
     }
   }
 

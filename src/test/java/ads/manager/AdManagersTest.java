@@ -11,9 +11,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalrezo.richads.networking.basesdk.app.AppStart;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -102,6 +104,13 @@ public class AdManagersTest {
         assertNull(InterstitialAdManager.gamInterstitial);
     }
 
+    /** Where the view stands on the window, from its top. */
+    static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
+    }
+
     @Test
     public void exitDialogShowsTheCachedNativeAdAndBackDismissesIt() throws Exception {
         Activity activity = AppStart.launch().get();
@@ -113,6 +122,14 @@ public class AdManagersTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Sponsored", ((TextView) dialog.findViewById(R.id.native_ad_title)).getText().toString());
+        AppStart.advance(100);
+        assertFalse(((ShimmerFrameLayout) dialog.findViewById(R.id.shimmer_view_container)).isShimmerVisible());
+        View media = dialog.findViewById(R.id.native_layout_media);
+        int mediaBottom = top(media) + media.getHeight();
+        assertTrue(media.getHeight() > 0);
+        for (int id : new int[]{R.id.native_ad_icon, R.id.native_ad_title, R.id.native_ad_body, R.id.native_cta}) {
+            assertTrue(top(dialog.findViewById(id)) >= mediaBottom);
+        }
 
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog.isShowing());

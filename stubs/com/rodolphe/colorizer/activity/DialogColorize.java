@@ -20,6 +20,10 @@ public class DialogColorize extends DialogFragment {
     public interface a {
     }
 
+    /** The library's colorize listener, as ColorizeHandler names it. */
+    public interface ColorizeListener {
+    }
+
     private final Context context;
     private final Bitmap bitmap;
     private a listener;

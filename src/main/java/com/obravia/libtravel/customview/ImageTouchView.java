@@ -74,6 +74,8 @@ public class ImageTouchView extends AppCompatImageView {
         scaleDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // A drag moves the picture, not the screen that scrolls under it.
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 lastX = event.getX();
                 lastY = event.getY();
                 return true;

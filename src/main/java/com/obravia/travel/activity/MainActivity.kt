@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.CollageActivity
 import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity
 import com.obravia.photoeditor.collage.main.activity.MakeBeautysAlbumActivity
 import com.obravia.travel.receiver.PushReceiver
@@ -277,6 +278,14 @@ class MainActivity : AppCompatActivity(), RatingDialogListener, View.OnClickList
         findViewById<View>(R.id.ge).setOnClickListener(this)
         findViewById<View>(R.id.gk).setOnClickListener(this)
         menuButton!!.setOnClickListener(this)
+    }
+
+    /** The photos picked with the Collage button (request 1001) open in the collage screen. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
+            startActivity(Intent(this, CollageActivity::class.java).putExtras(data))
+        }
     }
 
     @SuppressLint("NonConstantResourceId")

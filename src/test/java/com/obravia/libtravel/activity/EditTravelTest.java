@@ -199,12 +199,18 @@ public class EditTravelTest {
             picture = BitmapFactory.decodeStream(in);
         }
         assertEquals(editor.parentLayout.getWidth(), picture.getWidth());
+        assertEquals(picture.getWidth(), picture.getHeight());
 
         Activity share = AppStart.follow(shown).get();
         share.findViewById(photo.travel.editor.traveldiscovery.R.id.btn_share_picture).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = share.getContentResolver().openInputStream(stream)) {
+            assertEquals(saved.length(), in.readAllBytes().length);
+        }
     }
 }

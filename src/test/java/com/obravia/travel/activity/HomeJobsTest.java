@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,9 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.dalrezo.richads.networking.basesdk.app.AppStart;
 import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
+import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.CollageActivity;
 import com.obravia.photoeditor.collage.main.activity.MakeBeautysAlbumActivity;
+import com.obravia.photoeditor.collage.main.activity.SaveAndShareActivity;
 import com.obravia.travel.receiver.PushReceiver;
 
 import org.junit.After;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,9 +68,22 @@ public class HomeJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** A photo on the device, one colour. */
+    private static String photoFile(String name, int color) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
     @Test
-    public void collagePickerTakesTwoToNinePhotos() throws Exception {
-        FakeMediaStore.install("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg", "/sdcard/DCIM/c.jpg");
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void collagePickerTakesTwoToNinePhotosThatTheCollageLaysOutAndSaves() throws Exception {
+        String a = photoFile("a.png", Color.GREEN), b = photoFile("b.png", Color.RED), c = photoFile("c.png", Color.BLUE);
+        FakeMediaStore.install(a, b, c);
         MainActivity home = (MainActivity) AppStart.openHome();
         home.findViewById(R.id.g7).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
@@ -85,8 +102,18 @@ public class HomeJobsTest {
         picker.findViewById(R.id.btn_pick_done).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(Arrays.asList("/sdcard/DCIM/b.jpg", "/sdcard/DCIM/c.jpg"),
-                shadowOf(picker).getResultIntent().getStringArrayListExtra(PickImageActivity.KEY_DATA_RESULT));
+        assertEquals(Arrays.asList(b, c), shadowOf(picker).getResultIntent().getStringArrayListExtra(PickImageActivity.KEY_DATA_RESULT));
+
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        CollageActivity collage = (CollageActivity) AppStart.follow(shadowOf(home).getNextStartedActivity()).get();
+        assertEquals(1080, collage.collage.getWidth());
+        assertEquals(540, collage.collage.getHeight());
+        assertEquals(Color.RED, collage.collage.getPixel(270, 270));
+        assertEquals(Color.BLUE, collage.collage.getPixel(810, 270));
+        collage.findViewById(R.id.btn_collage_save).performClick();
+        Intent saved = shadowOf(collage).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), saved.getComponent().getClassName());
+        assertEquals(MakeBeautysAlbumActivity.getAlbumDir(collage), new File(saved.getStringExtra("path")).getParentFile());
     }
 
     @Test

@@ -23,7 +23,8 @@ public class ShinyFrameLayout extends ShimmerFrameLayout {
         startShimmer();
     }
 
+    /** Stops the shimmer and takes its mask away, so the loaded ad shows plainly. */
     public void stopShimmerAnimation() {
-        stopShimmer();
+        hideShimmer();
     }
 }

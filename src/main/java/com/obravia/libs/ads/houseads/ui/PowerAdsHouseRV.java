@@ -47,8 +47,8 @@ public class PowerAdsHouseRV extends RecyclerView {
         adapter = new HouseAdsAdapter(context);
         setAdapter(adapter);
 
-        // When shouldLoad returns false, nothing is loaded and no items are passed to the adapter
-        // here, so the view keeps its layout visibility.
+        // When shouldLoad returns false, the shared cache already holds the ads and this list fills
+        // from it.
         if (HouseAdsUtils.shouldLoad(context)) {
             // stay hidden until the house ads have been loaded
             setVisibility(GONE);
@@ -65,6 +65,8 @@ public class PowerAdsHouseRV extends RecyclerView {
                     checkShowListAd();
                 }
             });
+        } else {
+            checkShowListAd();
         }
     }
 

@@ -249,6 +249,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         SpiralDialog.CaptureListener, DripEffectDialog.ResultCallback, ChangeSkyDialog.SkyResultListener, BlendEngine.ResultListener, PresetDialog.Listener, AddFrameFragment.FrameCallback, SaveDialog.SaveListener,
         PickerDialog.PickerListener, ExtraEffectDialog.Listener, MirrorImageDialog.BitmapCallback, StickerPagerAdapter.StickerPagerListener, EffectDialog.Listener, RewardDialog.RewardDialogListener, ToolAdapter.OnToolSelectedListener,
         PixelDialog.PixelListener, ColorPicker.OnColorSelected, CartoonListener, SketchDialog.SketchSaveCallback, SegmentListener, DownloadDialog.DownloadListener, TutorialDialog.OnTutorialDoneListener {
+    /** What ColorizeHandler is handed; the editor's colorize dialog reports to ColorizeResultListener. */
+    public interface ColorizeCallback {
+    }
+
 
     /**
      * Reads the editor's current bitmap off the main thread, then opens the enhancer with it. The

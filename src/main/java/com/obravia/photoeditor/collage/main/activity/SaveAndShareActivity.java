@@ -1,11 +1,11 @@
 package com.obravia.photoeditor.collage.main.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 
@@ -30,7 +30,9 @@ public class SaveAndShareActivity extends AppCompatActivity {
     private void share(String path) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType(path.endsWith(".png") ? "image/png" : "image/jpeg");
-        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        // The picture leaves the app as a content uri of the app's file provider, readable by the receiver.
+        send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path)));
+        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(send, getString(R.string.share_picture)));
     }
 }

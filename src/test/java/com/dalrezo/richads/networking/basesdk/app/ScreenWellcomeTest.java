@@ -88,6 +88,7 @@ public class ScreenWellcomeTest {
         assertFalse(shown(splash, R.id.chipads_layout_policy));
         assertTrue(shown(splash, R.id.layout_view_ad));
         assertEquals("Sponsored", ((TextView) splash.findViewById(R.id.native_ad_title)).getText().toString());
+        assertFalse(((com.facebook.shimmer.ShimmerFrameLayout) splash.findViewById(R.id.shimmer_view_container)).isShimmerVisible());
 
         splash.findViewById(R.id.chipads_btn_skip_ad).performClick();
         Intent home = shadowOf(splash).getNextStartedActivity();

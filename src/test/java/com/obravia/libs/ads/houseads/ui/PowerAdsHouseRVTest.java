@@ -45,5 +45,9 @@ public class PowerAdsHouseRVTest {
         first.performClick();
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=photo.collage.maker.example", store.getDataString());
+
+        PowerAdsHouseRV second = new PowerAdsHouseRV(app);
+        assertEquals(View.VISIBLE, second.getVisibility());
+        assertEquals(3, second.getAdapter().getItemCount());
     }
 }
