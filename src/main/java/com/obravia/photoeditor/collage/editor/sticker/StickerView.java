@@ -115,8 +115,9 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    /** Places the sticker in the middle, at most half the view's size, and picks it. */
+    /** Places the sticker in the middle, at most half the view's size, and picks it; the view takes touches again. */
     public void addSticker(StickerItem sticker) {
+        locked = false;
         float width = getWidth() > 0 ? getWidth() : sticker.getWidth() * 2f;
         float height = getHeight() > 0 ? getHeight() : sticker.getHeight() * 2f;
         float scale = Math.min(1f, Math.min(width / 2f / sticker.getWidth(), height / 2f / sticker.getHeight()));

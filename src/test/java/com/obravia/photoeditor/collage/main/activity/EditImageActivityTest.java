@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import app.modules.editor.main.tools.panels.sticker.StickerItem;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
@@ -221,6 +222,29 @@ public class EditImageActivityTest {
         AppStart.advance(100);
         assertEquals(1, editor.photoEditorView.getStickers().size());
         assertEquals("Ho", ((photo.kit.studio.main.tools.stickers.ImageSticker) editor.photoEditorView.getStickers().get(0)).getStickerData().text);
+    }
+
+    @Test
+    public void aTextOfALaterSessionCanBeDraggedAndOpened() throws Exception {
+        EditImageActivity editor = openEditor();
+        addText(editor, "HELLO");
+        editor.findViewById(R.id.imgSaveText).performClick();
+        AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
+        AlertDialog ask = addText(editor, "AGAIN");
+        StickerItem text = editor.photoEditorView.getStickers().get(editor.photoEditorView.getStickers().size() - 1);
+        float[] start = text.getCenter();
+        touch(editor.photoEditorView, MotionEvent.ACTION_DOWN, start[0], start[1]);
+        touch(editor.photoEditorView, MotionEvent.ACTION_MOVE, start[0] + 60, start[1]);
+        touch(editor.photoEditorView, MotionEvent.ACTION_UP, start[0] + 60, start[1]);
+        assertEquals(start[0] + 60, text.getCenter()[0], 1f);
+        AppStart.advance(500);
+        for (int tap = 0; tap < 2; tap++) {
+            touch(editor.photoEditorView, MotionEvent.ACTION_DOWN, start[0] + 60, start[1]);
+            touch(editor.photoEditorView, MotionEvent.ACTION_UP, start[0] + 60, start[1]);
+        }
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(edit != ask && edit.isShowing());
+        assertEquals("AGAIN", firstEdit(edit.getWindow().getDecorView()).getText().toString());
     }
 
     /** Pixels of a view's part drawn over the editor's black that a user can see. */
