@@ -225,12 +225,14 @@ public class EditImageActivityTest {
     }
 
     @Test
-    public void aTextOfALaterSessionCanBeDraggedAndOpened() throws Exception {
+    public void aTextOfALaterSessionCanBeDraggedAndOpenedWithTheStickerPanelOutOfSight() throws Exception {
         EditImageActivity editor = openEditor();
         addText(editor, "HELLO");
         editor.findViewById(R.id.imgSaveText).performClick();
         AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
         AlertDialog ask = addText(editor, "AGAIN");
+        View stickerPanel = editor.findViewById(R.id.stickerLayout);
+        assertTrue(stickerPanel.getHeight() > 0 && stickerPanel.getTranslationY() >= stickerPanel.getHeight());
         StickerItem text = editor.photoEditorView.getStickers().get(editor.photoEditorView.getStickers().size() - 1);
         float[] start = text.getCenter();
         touch(editor.photoEditorView, MotionEvent.ACTION_DOWN, start[0], start[1]);
