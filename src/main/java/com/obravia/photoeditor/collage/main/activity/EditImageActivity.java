@@ -6797,7 +6797,6 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     /** A picked photo (add people) goes on the canvas as a sticker, with the sticker panel open. */
     public static void applyStickerBitmap(EditImageActivity activity, Bitmap bitmap, ToolType mode) {
         activity.editMode2 = mode;
-        activity.photoEditorView.setLocked(false);
         activity.photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap)));
         activity.slideDown(activity.bottomMenu);
         activity.slideUp(activity.stickerPanel);
