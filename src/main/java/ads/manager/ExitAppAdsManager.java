@@ -110,6 +110,23 @@ public class ExitAppAdsManager {
       // The window feature must be requested before setContentView.
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialog.setContentView(exitView);
+      dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface dialogInterface) {
+          stopShimmer();
+          if (fbNativeAd != null) fbNativeAd.unregisterView();
+          exitView = null;
+          rootAdView = null;
+          iconContainer = null;
+          mediaContainer = null;
+          adChoiceContainer = null;
+          titleText = null;
+          bodyText = null;
+          ctaButton = null;
+          contentLayout = null;
+          shimmerView = null;
+        }
+      });
       // Non-cancelable blocks the default back-key cancel. The key listener below lets back
       // dismiss the dialog instead, acting only on ACTION_DOWN so one press is handled once.
       dialog.setCancelable(false);
@@ -197,6 +214,9 @@ public class ExitAppAdsManager {
   }
 
   public static NativeAd setGamNativeAd(NativeAd gamNativeAd) {
+    if (ExitAppAdsManager.gamNativeAd != null && ExitAppAdsManager.gamNativeAd != gamNativeAd) {
+      ExitAppAdsManager.gamNativeAd.destroy();
+    }
     ExitAppAdsManager.gamNativeAd = gamNativeAd;
     return ExitAppAdsManager.gamNativeAd;
   }

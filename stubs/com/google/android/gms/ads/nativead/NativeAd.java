@@ -49,6 +49,10 @@ public class NativeAd {
         return icon;
     }
 
+    /** Nothing is held outside this object, so there is nothing to free. */
+    public void destroy() {
+    }
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }
