@@ -34,11 +34,13 @@ public class RewardContentCallback extends FullScreenContentCallback {
     }
 
     /**
-     * If the show fails, rewardedAd stays set, so a later showRewardedAd tries this same ad again.
+     * If the show fails, rewardedAd is cleared and a fresh ad is requested.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("VideoRewardTool", "Ad failed to show.");
+        rewardLoadCallback.outer.rewardedAd = null;
+        rewardLoadCallback.outer.loadRewardedAd(rewardLoadCallback.context, AnalyticsEvents.REWARDED_AD_UNIT_ID);
 
 
     }
