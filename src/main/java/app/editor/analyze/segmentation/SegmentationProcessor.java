@@ -7,10 +7,13 @@ import android.widget.ImageView;
 
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.obravia.analyze.views.overlay.GraphicOverlay;
 
 import app.drip.effect.util.ImageUtils;
+
+import java.io.IOException;
 
 /**
  * Previews a person segmentation: the picture goes to the preview view, the person's mask (in the
@@ -45,13 +48,25 @@ public class SegmentationProcessor implements ImageProcessor {
     public void process(Bitmap bitmap, GraphicOverlay overlay) {
         if (preview != null) preview.setImageBitmap(bitmap);
         MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-        MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting).asyncAnalyseFrame(frame)
+        MLImageSegmentationAnalyzer analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        analyzer.asyncAnalyseFrame(frame)
                 .addOnSuccessListener(segmentation -> {
+                    release(analyzer);
                     Bitmap foreground = segmentation.getForeground();
                     if (overlay != null && foreground != null) overlay.setGraphic(ImageUtils.tintBitmap(foreground, color));
                     deliver(foreground != null ? foreground : bitmap);
                 })
-                .addOnFailureListener(e -> deliver(bitmap));
+                .addOnFailureListener(e -> {
+                    release(analyzer);
+                    deliver(bitmap);
+                });
+    }
+
+    private void release(MLImageSegmentationAnalyzer analyzer) {
+        try {
+            analyzer.stop();
+        } catch (IOException ignored) {
+        }
     }
 
     private void deliver(Bitmap result) {
