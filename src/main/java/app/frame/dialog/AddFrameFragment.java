@@ -110,7 +110,7 @@ public class AddFrameFragment extends DialogFragment implements View.OnClickList
                     int widthSize = (int) (originBitmap.getWidth() * scale);
                     setViewSize(homeLayout, widthSize, homeLayout.getHeight());
                     zoomImage.getLayoutParams().width = widthSize;
-                    zoomImage.getLayoutParams().height = heightSize;
+                    zoomImage.getLayoutParams().height = homeLayout.getHeight();
                     frameImage.setImageBitmap(Bitmap.createScaledBitmap(originBitmap, widthSize, homeLayout.getHeight(), false));
                     zoomImage.setBitmapOrigin(sourceBitmap);
                     zoomImage.setImageBitmap(sourceBitmap);
