@@ -41,6 +41,20 @@ public class FrameChooserDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Kept across a rotation, like the frame fragment that listens, so the listener stays.
+        setRetainInstance(true);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof AppCompatActivity) activity = (AppCompatActivity) context;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = (RecyclerView) inflater.inflate(R.layout.dialog_frame_chooser, container, false);
         list.setLayoutManager(new GridLayoutManager(context, 3));
