@@ -310,6 +310,14 @@ public class PhotoEditDialog extends DialogFragment implements View.OnClickListe
         setRetainInstance(true);
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity) {
+            activity = (AppCompatActivity) context;
+        }
+    }
+
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
