@@ -341,12 +341,16 @@ public class RemoveObjectDialog extends DialogFragment implements View.OnClickLi
             // a stored entry.
             history.add(currentBitmap.copy(currentBitmap.getConfig(), true));
         } catch (OutOfMemoryError err) {
-            // Out of memory: drop the second entry and append a copy of the original bitmap.
-            history.get(1).recycle();
-            // This fallback needs at least two entries. It frees the one at position 1 to make
-            // room before copying the original.
-            history.remove(1);
-            history.add(originalBitmap.copy(originalBitmap.getConfig(), true));
+            // Out of memory: nothing was stored, so step the index back to the last entry.
+            historyIndex--;
+            if (history.size() > 1) {
+                // Free the entry at position 1 to make room, then retry with the current bitmap.
+                history.get(1).recycle();
+                history.remove(1);
+                historyIndex--;
+                history.add(currentBitmap.copy(currentBitmap.getConfig(), true));
+                historyIndex++;
+            }
         }
 
         if (edit_status == 1)
