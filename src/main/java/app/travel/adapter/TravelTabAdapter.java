@@ -208,9 +208,12 @@ public class TravelTabAdapter extends RecyclerTravelTabLayout.Adapter<TravelTabA
             frame = itemView.findViewById(R.id.layout_item);
             label = itemView.findViewById(R.id.text_top_tap_live_sticker);
             // getAdapterPosition is read at click time. While a layout is pending it can return
-            // -1, which ViewPager clamps to the first page.
+            // -1, and such a click is ignored.
             itemView.setOnClickListener(view -> {
-                getViewPager().setCurrentItem(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    getViewPager().setCurrentItem(position);
+                }
             });
         }
     }
