@@ -80,9 +80,8 @@ public class TravelTopicFragment extends Fragment implements ThemeTagAdapter.OnT
         addDefaultThemes();
         topRelativeLayout = view.findViewById(R.id.rl_top);
         topRelativeLayout.setVisibility(View.GONE);
-        // Pages are attached through the activity's fragment manager, not this fragment's child
-        // manager.
-        pagerAdapter = new TopicPagerAdapter(requireActivity().getSupportFragmentManager(),
+        // Pages are attached through this fragment's child manager, so they share its lifecycle.
+        pagerAdapter = new TopicPagerAdapter(getChildFragmentManager(),
                 createPageFragments());
         viewPager.setAdapter(pagerAdapter);
 
