@@ -236,6 +236,16 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.unregisterView();
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_PERMISSION) {
 
@@ -289,6 +299,8 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
             // Covers coming back from the settings page with the permission now granted.
             if (openSettingsRequired && hasPermission(WRITE_EXTERNAL_STORAGE)) {
                 showAd();
+            } else if (openSettingsRequired) {
+                permissionView.setVisibility(View.VISIBLE);
             }
             // The user left through an ad click; returning lands on the main screen instead of the
             // ad.

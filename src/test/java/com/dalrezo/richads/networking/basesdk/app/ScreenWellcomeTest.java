@@ -115,7 +115,8 @@ public class ScreenWellcomeTest {
     @Test
     public void withoutPermissionThePanelAsksAgainThenOpensSettings() throws Exception {
         agreeEarlier();
-        Activity splash = AppStart.launch().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> start = AppStart.launch();
+        Activity splash = start.get();
         AppStart.advance(6000);
         assertTrue(shown(splash, R.id.view_permission));
 
@@ -132,6 +133,9 @@ public class ScreenWellcomeTest {
         splash.findViewById(R.id.tv_per_allow).performClick();
         Intent settings = shadowOf(splash).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        // Back from settings without the permission: the panel asks again.
+        start.pause().resume();
+        assertTrue(shown(splash, R.id.view_permission));
 
         // An interrupted request brings no result: the panel stays.
         splash.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
