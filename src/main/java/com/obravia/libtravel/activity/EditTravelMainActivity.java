@@ -547,6 +547,27 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // A newer editor may already hold the shared fields; only the current one releases them.
+        if (appContext == this) {
+            stopSegmentationAnalyzer();
+            appContext = getApplicationContext();
+        }
+        super.onDestroy();
+    }
+
+    private static void stopSegmentationAnalyzer() {
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            segmentationAnalyzer = null;
+        }
+    }
+
     // themeList is final and is refilled in place rather than replaced. The adapter built from it
     // is then told to redraw.
     public final void setDataFromOtherScreen(int type) {
@@ -999,8 +1020,8 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
             // Runs off the main thread and captures parentLayout at its measured size. The path is
             // returned as soon as the scan is requested, not when it completes, because scanFile
             // reports completion asynchronously.
-            File imageFile = ImageSaver.save(captureView(EditTravelMainActivity.this, getParentLayout(EditTravelMainActivity.this)), saveType);
             try {
+                File imageFile = ImageSaver.save(captureView(EditTravelMainActivity.this, getParentLayout(EditTravelMainActivity.this)), saveType);
                 MediaScannerConnection.scanFile(getApplicationContext(),
                         new String[]{imageFile.getAbsolutePath()},
                         null,
@@ -1016,6 +1037,7 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
                         });
                 return imageFile.getAbsolutePath();
             } catch (Exception e) {
+                Log.e("EditTravel", "doInBackground: save failed", e);
                 return null;
             }
         }
@@ -1031,6 +1053,7 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
             // onPostExecute runs on the main thread. Loading is cleared before this check, so a
             // failed save still restores touch input.
             if (filename == null) {
+                Toast.makeText(EditTravelMainActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent(EditTravelMainActivity.this, SaveAndShareActivity.class);
@@ -1089,10 +1112,13 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
         setDataFromOtherScreen(position);
     }
 
-    // Precondition: sourceBitmap is non-null. It is set only after SeparateForegroundTask
-    // succeeds, so moving the seek bar before that dereferences null. Paint alpha runs from 0
+    // sourceBitmap is set only after SeparateForegroundTask succeeds, so moving the seek bar
+    // before that does nothing. Paint alpha runs from 0
     // (transparent) to 255 (opaque), and progress is passed through unchanged.
     public void applyAlpha(Bitmap sourceBitmap, int alpha) {
+        if (sourceBitmap == null) {
+            return;
+        }
         // The preview has the source's size, so the whole cut-out is drawn.
         Bitmap previewBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(previewBitmap);
@@ -1121,6 +1147,7 @@ public class EditTravelMainActivity extends AppCompatActivity implements ItemCli
     // dismissed on every exit path below: a null result, a null foreground, an exception, or task
     // failure. A null result dismisses without an error message.
     public final void segmentForeground(Bitmap bitmap, MLImageSegmentationSetting setting) {
+        stopSegmentationAnalyzer();
         segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
 
         if (bitmap != null) {
