@@ -74,6 +74,7 @@ import mirror.dialog.MirrorImageDialog;
 import sketch.ui.dialog.SketchDialog;
 import app.editor.core.services.constants.AnalyticsEvents;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -445,8 +446,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
         public Bitmap loadImage(String name, Object arg) {
-            try {
-                return BitmapFactory.decodeStream(getAssets().open(name));
+            try (InputStream in = getAssets().open(name)) {
+                return BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 return null;
             }
@@ -992,7 +993,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     public void downloadNeuralModels() {
         // Processing stays on through the unzip and the merge. It is switched off later by
         // continueAfterSecondDownloads or by the merge's IOException path.
-        setProgressVisible(true);
+        runOnUiThread(() -> setProgressVisible(true));
         Log.e("dsafasdfefasdfe",
                 DownloadUtils.getDownloadDir(this) + File.separator + "                    "
                         + savedImagePath);
@@ -1011,8 +1012,13 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     DownloadUtils.getDownloadDir(this) + File.separator + colorCaffemodelName;
             continueAfterDownloadingNeurals2();
         } catch (Exception exception) {
-            Log.e("dsafasdfefasdfe", exception.getMessage());
+            Log.e("dsafasdfefasdfe", String.valueOf(exception.getMessage()));
             exception.printStackTrace();
+            runOnUiThread(() -> {
+                Toast.makeText(this, "Download error : " + exception.getMessage(),
+                        Toast.LENGTH_LONG).show();
+                setProgressVisible(false);
+            });
         }
 
     }
@@ -1095,10 +1101,10 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             DownloadUtils.mergeFiles(this.neuralFolderPath,
                     new String[]{this.caffemodelPath, this.lastFilePath}, callback);
         } catch (IOException exception) {
-            Toast.makeText(this, "Download error : " + exception.getMessage(),
-                    Toast.LENGTH_LONG).show();
-            Log.e("errorDownload", exception.getMessage());
-            setProgressVisible(false);
+            runOnUiThread(() -> Toast.makeText(this, "Download error : " + exception.getMessage(),
+                    Toast.LENGTH_LONG).show());
+            Log.e("errorDownload", String.valueOf(exception.getMessage()));
+            runOnUiThread(() -> setProgressVisible(false));
         }
 
     }
@@ -1108,7 +1114,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
      * colorize dialog opens.
      */
     public void continueAfterSecondDownloads() {
-        setProgressVisible(false);
+        runOnUiThread(() -> setProgressVisible(false));
         this.showColorizeDialog();
     }
 
@@ -1582,7 +1588,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             photoEditorView.getStickers().clear();
                             addTattooButton.setVisibility(View.GONE);
                             tabTitleOne.setVisibility(View.VISIBLE);
-                            opacityTab.setVisibility(View.VISIBLE);
+                            opacityTab.setVisibility(View.GONE);
                             hueTab.setVisibility(View.GONE);
                             tabTitleThree.setVisibility(View.GONE);
                             photoEditorView.setHandlingSticker(null);
@@ -1760,7 +1766,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             adjustSeekBar.setVisibility(View.VISIBLE);
             // adjustMode 1 selects opacity for the tattoo seek bar, and 2 selects hue. The chosen
             // tab gets the bottom border and selected colour, and the others are cleared.
-            adjustMode = 1;
+            adjustMode = sizeA = 1;
             opacityTab.setBackgroundResource(DrawableIds.border_bottom);
             opacityTab.setTextColor(ColorUtils.getColor(this, AttrIds.colorMainSelected));
             hueTab.setBackgroundResource(0);
@@ -1769,7 +1775,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
             tabTitleThree.setTextColor(ColorUtils.getColor(this, AttrIds.colorTextTitle));
         } else if (id == ViewIds.hue) {
             adjustSeekBar.setVisibility(View.VISIBLE);
-            adjustMode = 2;
+            adjustMode = sizeA = 2;
             opacityTab.setBackgroundResource(0);
             opacityTab.setTextColor(ColorUtils.getColor(this, AttrIds.colorTextTitle));
             hueTab.setBackgroundResource(DrawableIds.border_bottom);
@@ -3049,8 +3055,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            // The unpacking step goes on to dialogs and notices, so it runs on the UI thread.
-            runOnUiThread(EditImageActivity.this::downloadNeuralModels);
+            // The unpacking and merge run here, off the UI thread; their dialogs and notices are
+            // posted to it.
+            downloadNeuralModels();
             return null;
         }
 
@@ -3306,11 +3313,9 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     }
                 }
                 if (getSizeB(EditImageActivity.this) == 2) {
-                    // Modes 2 and 3 here read the sticker's current drawable, which the previous
-                    // change already replaced. Successive moves therefore filter an already
-                    // filtered bitmap, unlike the control below, which starts from
-                    // getOriginalBitmap each time.
-                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                    // Modes 2 and 3 here start from the sticker's original bitmap each time, like
+                    // the control below, so successive moves do not stack.
+                    Bitmap bitmap = currentSticker.getOriginalBitmap();
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + ((BitmapDrawable) drawable).getBitmap());
                     getHelper(EditImageActivity.this).b(bitmap);
                     GPUImageHueFilter hueFilter = new GPUImageHueFilter(90.0F);
@@ -3320,7 +3325,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + hueFilterBitmap);
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), hueFilterBitmap));
                 } else if (getSizeB(EditImageActivity.this) == 3) {
-                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                    Bitmap bitmap = currentSticker.getOriginalBitmap();
                     getHelper(EditImageActivity.this).b(bitmap);
                     GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(2.0F);
                     contrastFilter.setContrast(progress);
@@ -5396,6 +5401,13 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         // The analyzer is kept in a static field so changeHair can stop it later. Results arrive
         // asynchronously in the listeners below.
         Log.e("statusGetPeoPle", "cut people");
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(segmentationSetting);
         if (bitmap == null) {
             return;
@@ -5962,8 +5974,11 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 }
                 // A second stream is opened on the same uri only to read EXIF. When the tag is
                 // absent, orientation defaults to 1.
-                ExifInterface exif = new ExifInterface(getContentResolver().openInputStream(uri));
-                int orientation = exif.getAttributeInt("Orientation", 1);
+                int orientation;
+                try (InputStream exifStream = getContentResolver().openInputStream(uri)) {
+                    ExifInterface exif = new ExifInterface(exifStream);
+                    orientation = exif.getAttributeInt("Orientation", 1);
+                }
                 Bitmap bitmap2 = DimenUtils.rotateBitmap(bitmap, orientation);
                 // The source is recycled only when rotation produced a new bitmap. If rotateBitmap
                 // returned the same instance, recycling it would invalidate the returned result.

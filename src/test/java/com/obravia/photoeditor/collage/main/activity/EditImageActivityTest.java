@@ -371,22 +371,57 @@ public class EditImageActivityTest {
         return view;
     }
 
+    /** In a pack pager, the first pack downloaded from the pack server and its first (red) picture placed. */
+    static void placeFirstPackPicture(EditImageActivity editor, int pagerId, List<? extends app.modules.editor.main.layer.LayerItem> packs) throws Exception {
+        androidx.viewpager.widget.ViewPager pager = editor.findViewById(pagerId);
+        layOut(pager);
+        ((android.view.ViewGroup) pager).getChildAt(0).performClick();
+        AppStart.waitFor(() -> packs.get(0).isDownloaded());
+        layOut(pager);
+        AppStart.tapItem((RecyclerView) ((android.view.ViewGroup) pager).getChildAt(0), 0);
+        assertEquals(1, editor.photoEditorView.getStickers().size());
+    }
+
+    static Bitmap shownSticker(EditImageActivity editor) {
+        return ((android.graphics.drawable.BitmapDrawable) editor.photoEditorView.getCurrentSticker().getDrawable()).getBitmap();
+    }
+
     @Test
+    @Config(shadows = ShadowGpuImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
     public void aStickerPackDownloadsAndItsPictureIsDrawnIntoThePhoto() throws Exception {
         byte[] pack = packZip();
         com.sun.net.httpserver.HttpServer server = serve("/packs/avatar.zip", pack);
         try {
             EditImageActivity editor = openEditor();
             tapTool(editor, ToolType.STICKER);
-            androidx.viewpager.widget.ViewPager pager = editor.findViewById(R.id.sticker_viewpaper);
-            layOut(pager);
-            ((android.view.ViewGroup) pager).getChildAt(0).performClick();
-            AppStart.waitFor(() -> editor.layerA.get(0).isDownloaded());
-            layOut(pager);
-            RecyclerView pictures = (RecyclerView) ((android.view.ViewGroup) pager).getChildAt(0);
-            AppStart.tapItem(pictures, 0);
-            assertEquals(1, editor.photoEditorView.getStickers().size());
+            placeFirstPackPicture(editor, R.id.sticker_viewpaper, editor.layerA);
+            // Each move of the hue bar filters the red picture itself (inverted here), not the last result.
+            editor.findViewById(R.id.hue_sticker).performClick();
+            android.widget.SeekBar hue = editor.findViewById(R.id.stickerAlpha);
+            hue.setProgress(100);
+            hue.setProgress(120);
+            assertEquals(Color.CYAN, shownSticker(editor).getPixel(10, 10));
             editor.findViewById(R.id.imgSaveSticker).performClick();
+            AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
+            assertFalse(editor.historyBitmaps.get(1).sameAs(editor.historyBitmaps.get(0)));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowGpuImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
+    public void aTattooTakesTheHueOfItsTabAndIsDrawnIntoThePhoto() throws Exception {
+        com.sun.net.httpserver.HttpServer server = serve("/packs/tattoo_anchor.zip", packZip());
+        try {
+            EditImageActivity editor = openEditor();
+            tapTool(editor, ToolType.STICKER_TATTOO);
+            placeFirstPackPicture(editor, R.id.sticker_viewpaper_tatoo, editor.layerB);
+            // The hue tab's bar filters the red tattoo (inverted here).
+            editor.findViewById(R.id.hue).performClick();
+            ((android.widget.SeekBar) editor.findViewById(R.id.stickerTatooAlpha)).setProgress(100);
+            assertEquals(Color.CYAN, shownSticker(editor).getPixel(10, 10));
+            editor.findViewById(R.id.imgSaveStickerTatoo).performClick();
             AppStart.waitFor(() -> editor.historyBitmaps.size() == 2);
             assertFalse(editor.historyBitmaps.get(1).sameAs(editor.historyBitmaps.get(0)));
         } finally {
