@@ -109,6 +109,7 @@ public final class PlaidListItemInstitution extends ConstraintLayout {
    */
   @Override
   public void setEnabled(boolean enabled) {
+    super.setEnabled(enabled);
     this.setClickable(enabled);
     this.setFocusable(enabled);
     TextView textView = this.getPlaidListItemTitle();
