@@ -71,8 +71,12 @@ public class MosaicAdapter extends RecyclerView.Adapter<MosaicAdapter.MosaicView
 
         @Override
         public void onClick(View v) {
-            selectedPosition = getAdapterPosition();
-            listener.onItemClick(items.get(selectedPosition), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
+            listener.onItemClick(items.get(selectedPosition), position);
             // Rebinds every row so the previously selected thumbnail loses its highlight border.
             notifyDataSetChanged();
         }
