@@ -264,7 +264,7 @@ public class ChangeSkyDialog extends DialogFragment implements View.OnClickListe
             skyImageView.setVisibility(View.VISIBLE);
             // At the last used sky, only the button backgrounds change. Otherwise the index
             // advances and that sky loads into the sky view.
-            if (skyItemIndex == usedSkyItems.size() - 1) {
+            if (skyItemIndex >= usedSkyItems.size() - 1) {
                 nextSkyLayout.setBackground(getResources().getDrawable(R.drawable.custoom_next_default));
                 backSkyLayout.setBackground(getResources().getDrawable(R.drawable.custom_next_select));
             } else {

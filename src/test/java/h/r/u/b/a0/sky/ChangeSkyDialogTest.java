@@ -149,6 +149,9 @@ public class ChangeSkyDialogTest {
     @Test
     public void nextAndBackStepThroughTheUsedSkiesAndAPickedPhotoBecomesTheFirstSky() throws Exception {
         ChangeSkyDialog dialog = open();
+        // Before any sky is used, next has nowhere to go.
+        click(dialog, R.id.ll_next_sky);
+        assertEquals(0, dialog.skyItemIndex);
         chooseSky(dialog, 1);
         chooseSky(dialog, 3);
         chooseSky(dialog, 1);
