@@ -62,7 +62,18 @@ public class StickerPagerAdapter extends PagerAdapter {
                 if (listener != null) listener.onDownloadComplete(item.getName(), position, resourceType());
             } catch (java.io.IOException e) {
                 android.util.Log.e("StickerPagerAdapter", item.getName(), e);
+                zip.delete();
+                deleteTree(folder);
+                android.widget.Toast.makeText(context, "Could not unpack " + item.getName(), android.widget.Toast.LENGTH_LONG).show();
             }
+        }
+
+        private void deleteTree(File file) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) deleteTree(child);
+            }
+            file.delete();
         }
     }
 
