@@ -1,6 +1,7 @@
 package photo.editor.splash.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -217,6 +218,21 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
         // since none of them are saved in a Bundle.
         setRetainInstance(true);
 
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity) hostActivity = (AppCompatActivity) context;
+    }
+
+    @Override
+    public void onDetach() {
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            if (hostActivity == getActivity()) hostActivity = null;
+        }
+        super.onDetach();
     }
 
     public TextView shapeTab;

@@ -118,6 +118,14 @@ public class SplashDialogTest {
         dialog.saveButton.performClick();
         assertEquals(1, saved.size());
         assertEquals(100, saved.get(0).getWidth());
+
+        // Closed while a shape still loads, the dialog leaves the screen under it touchable.
+        SplashDialog closing = open(activity);
+        closing.splashList.layout(0, 0, 8000, 200);
+        closing.splashList.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(android.view.View.VISIBLE, closing.loadingLayout.getVisibility());
+        closing.dismissNow();
+        assertEquals(0, activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Test
