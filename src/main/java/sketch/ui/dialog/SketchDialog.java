@@ -517,7 +517,9 @@ public class SketchDialog extends DialogFragment implements OnFilterSelectedList
             imageProcessor.a(currentFilter);
         }
 
-        // Must run before selectFilter(0) below, which reads filterItems.
+        // A retained instance rebuilding its view keeps the filter that was chosen.
+        int restoredFilterIndex = filterItems != null ? Math.max(0, filterItems.indexOf(currentFilterItem)) : 0;
+        // Must run before selectFilter below, which reads filterItems.
         initFilters(this);
 
         ImageView saveButton = view.findViewById(R.id.img_save_group);
@@ -555,7 +557,7 @@ public class SketchDialog extends DialogFragment implements OnFilterSelectedList
             }
         });
 
-        selectFilter(0);
+        selectFilter(restoredFilterIndex);
 
         return view;
     }
