@@ -23,6 +23,9 @@ public class ImageTouchListener implements View.OnTouchListener {
                 startSpacing = spacing(event);
                 startScale = view.getScaleX();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                lastX = Float.NaN;
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
                     if (scaling && startSpacing > 0) {
@@ -31,8 +34,10 @@ public class ImageTouchListener implements View.OnTouchListener {
                         view.setScaleY(scale);
                     }
                 } else {
-                    view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
-                    view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    if (!Float.isNaN(lastX)) {
+                        view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
+                        view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    }
                     lastX = event.getRawX();
                     lastY = event.getRawY();
                 }
