@@ -543,6 +543,7 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
      */
     public final void addSpiralLayers(String bot, Bitmap spiralBitmap, String top, Bitmap backgroundBitmap) {
         showLoading(true);
+        setRewardEarned(this, false);
         float newScaleValueView = scaleToScreenWidth(bitmapBackground.getWidth());
         int sizeImageNew = (int) (newScaleValueView * bitmapBackground.getHeight());
         ImageTouchView botImage = new ImageTouchView(context, layoutFrames.getWidth(), sizeImageNew);
@@ -551,7 +552,7 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
         ImageView imgSpiral = new ImageView(context);
         ImageTouchView topImage = new ImageTouchView(context, layoutFrames.getWidth(), sizeImageNew, listener);
 
-        Glide.with(context)
+        Glide.with(this)
                 .asBitmap()
                 .load(AssetNames.getAssetPath(bot))
                 .into(new SimpleTarget<Bitmap>() {
@@ -572,7 +573,7 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
                     }
                 });
         imgSpiral.setImageBitmap(spiralBitmap);
-        Glide.with(context)
+        Glide.with(this)
                 .asBitmap()
                 .load(AssetNames.getAssetPath(top))
                 .into(new SimpleTarget<Bitmap>() {
@@ -707,7 +708,7 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
             }
             Intent intent = new Intent(getAppContext(), SaveAndShareActivity.class);
             intent.putExtra("path", path);
-            startActivity(intent);
+            getAppContext().startActivity(intent);
         }
     }
 }
