@@ -96,8 +96,8 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
             if(listener != null){
                 Log.d("travelContainAdaper","onClick: ");
                 // The position is read at click time, so it follows moved rows. It can still be -1
-                // (RecyclerView.NO_POSITION) during a pending layout, and it is passed on
-                // unchecked.
+                // (RecyclerView.NO_POSITION) during a pending layout, and such a click is ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onItemClick(getAdapterPosition());
             }
         }

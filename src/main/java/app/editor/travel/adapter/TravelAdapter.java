@@ -43,7 +43,10 @@ public class TravelAdapter extends RecyclerView.Adapter<TravelAdapter.GroupHolde
         holder.name.setText(item.name);
         Glide.with(context).load(item.icon).into(holder.icon);
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) listener.onThemeSelected(holder.getAdapterPosition());
+            // A tap while a layout is pending has no position and is ignored.
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onThemeSelected(holder.getAdapterPosition());
+            }
         });
     }
 

@@ -64,7 +64,10 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TextView name = (TextView) item.getChildAt(1);
         name.setText(names.get(position));
         name.setTextColor(position == selected ? Color.rgb(255, 111, 0) : Color.WHITE);
-        item.setOnClickListener(v -> onPicked(holder.getAdapterPosition()));
+        item.setOnClickListener(v -> {
+            // A tap while a layout is pending has no position and is ignored.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) onPicked(holder.getAdapterPosition());
+        });
     }
 
     @Override

@@ -42,7 +42,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
         boolean hasThumbnail = thumbnails != null && position < thumbnails.size();
         if (hasThumbnail) holder.thumbnail.setImageBitmap(thumbnails.get(position));
         else holder.thumbnail.setImageResource(R.drawable.default_load_image);
-        holder.itemView.setOnClickListener(v -> listener.onFilterSelected(filters.get(holder.getAdapterPosition()).getFileName()));
+        holder.itemView.setOnClickListener(v -> {
+            // A tap while a layout is pending has no position and is ignored.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onFilterSelected(filters.get(holder.getAdapterPosition()).getFileName());
+            }
+        });
     }
 
     @Override

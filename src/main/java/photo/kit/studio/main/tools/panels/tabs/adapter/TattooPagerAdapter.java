@@ -48,7 +48,12 @@ public class TattooPagerAdapter extends RecyclerTravelTabLayout.Adapter<TattooPa
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.title.setText(getViewPager().getAdapter().getPageTitle(position));
         holder.title.setTextColor(position == getCurrentPosition() ? Color.rgb(255, 111, 0) : Color.GRAY);
-        holder.title.setOnClickListener(v -> getViewPager().setCurrentItem(holder.getAdapterPosition()));
+        holder.title.setOnClickListener(v -> {
+            // A tap while a layout is pending has no position and is ignored.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                getViewPager().setCurrentItem(holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override
