@@ -134,6 +134,14 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
         setRetainInstance(true);
     }
 
+    @Override
+    public void onDetach() {
+        // A load that ends after the dialog has closed no longer reaches the window, so its block
+        // on touches is lifted here.
+        if (getActivity() != null) getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        super.onDetach();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

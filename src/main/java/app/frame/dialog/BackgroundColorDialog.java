@@ -767,6 +767,14 @@ public class BackgroundColorDialog extends DialogFragment implements FilterListe
         }
     }
 
+    @Override
+    public void onDetach() {
+        // A load that ends after the dialog has closed no longer reaches the window, so its block
+        // on touches is lifted here.
+        if (getActivity() != null) getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        super.onDetach();
+    }
+
     public void showLoading(boolean isShow) {
         // Returns early when called before bindViews has set loadingView.
         if (loadingView == null) return;

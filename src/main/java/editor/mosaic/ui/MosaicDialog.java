@@ -97,6 +97,14 @@ public class MosaicDialog extends androidx.fragment.app.DialogFragment implement
         setRetainInstance(true);
     }
 
+    @Override
+    public void onDetach() {
+        // A load that ends after the dialog has closed no longer reaches the window, so its block
+        // on touches is lifted here.
+        if (getActivity() != null) getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        super.onDetach();
+    }
+
     @SuppressLint("WrongConstant")
     @Nullable
     @Override
