@@ -337,6 +337,21 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // After a rotation the retained dialog loads its pictures for the new activity.
+        DripEffectDialog.context = context;
+    }
+
+    @Override
+    public void onDetach() {
+        // A load that ends after the dialog has closed no longer reaches the window, so its block
+        // on touches is lifted here.
+        if (getActivity() != null) getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        super.onDetach();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature has to run before any content is set, which is why it comes first.
         Objects.requireNonNull(getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE));
