@@ -435,6 +435,12 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 				this.lastTouchX = x;
 				this.lastTouchY = y;
 				break;
+
+			case MotionEvent.ACTION_POINTER_UP:
+				// The first finger lifted: the drag goes on from the finger that stays.
+				this.lastTouchX = event.getX(1);
+				this.lastTouchY = event.getY(1);
+				break;
 			}
 			postInvalidate();
 			// Returning true keeps move events coming after the down event.
