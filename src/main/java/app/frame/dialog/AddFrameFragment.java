@@ -215,6 +215,14 @@ public class AddFrameFragment extends DialogFragment implements View.OnClickList
         setRetainInstance(true);
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // After a rotation the retained instance works with the new activity.
+        this.context = context;
+        if (context instanceof AppCompatActivity) activity = (AppCompatActivity) context;
+    }
+
 
     @Override
     public void onStart() {

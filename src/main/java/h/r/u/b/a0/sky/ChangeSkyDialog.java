@@ -301,6 +301,14 @@ public class ChangeSkyDialog extends DialogFragment implements View.OnClickListe
         // and analyzer arrive only through the constructor.
         setRetainInstance(true);
     }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // After a rotation the retained instance works with the new activity.
+        this.context = context;
+        if (context instanceof AppCompatActivity) activity = (AppCompatActivity) context;
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
