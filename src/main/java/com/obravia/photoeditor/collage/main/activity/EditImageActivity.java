@@ -30,7 +30,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.analyze.views.overlay.GraphicOverlay;
 import com.obravia.photoeditor.collage.editor.filterscolor.DegreeSeekBar;
 import com.obravia.photoeditor.collage.main.BaseActivity;
-import com.obravia.photoeditor.collage.view.GPUImageHelper;
 import com.obravia.photoeditor.collage.view.PhotoEditorView;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
@@ -2019,7 +2018,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         bottomLayout.setAlpha(0.0f);
         bottomNav.setAlpha(0.0f);
         overlayLayout.setAlpha(0.0f);
-        colorPickerHelper = new GPUImageHelper(this);
+        colorPickerHelper = new GPUImage(this);
         // slideUp runs while the panel is still GONE. The panel stays hidden until a later call
         // makes it visible.
         slideUp(filterLayout);
@@ -3306,7 +3305,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 Log.e("EditImageActivity", "onProgressChanged: currentSticker " + currentSticker);
                 Drawable drawable = currentSticker.getDrawable();
                 if (getHelper(EditImageActivity.this) != null && drawable != null)
-                    getHelper(EditImageActivity.this).b(((BitmapDrawable) (drawable)).getBitmap());
+                    getHelper(EditImageActivity.this).setImage(((BitmapDrawable) (drawable)).getBitmap());
                 if (getSizeB(EditImageActivity.this) == 1) {
                     if (currentSticker != null) {
                         currentSticker.setAlpha(progress);
@@ -3317,20 +3316,20 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     // the control below, so successive moves do not stack.
                     Bitmap bitmap = currentSticker.getOriginalBitmap();
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + ((BitmapDrawable) drawable).getBitmap());
-                    getHelper(EditImageActivity.this).b(bitmap);
+                    getHelper(EditImageActivity.this).setImage(bitmap);
                     GPUImageHueFilter hueFilter = new GPUImageHueFilter(90.0F);
                     hueFilter.setHue(progress);
-                    getHelper(EditImageActivity.this).a(hueFilter);
-                    Bitmap hueFilterBitmap = getHelper(EditImageActivity.this).b();
+                    getHelper(EditImageActivity.this).setFilter(hueFilter);
+                    Bitmap hueFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                     Log.e("EditImageActivity", "onProgressChanged:  bitmap " + hueFilterBitmap);
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), hueFilterBitmap));
                 } else if (getSizeB(EditImageActivity.this) == 3) {
                     Bitmap bitmap = currentSticker.getOriginalBitmap();
-                    getHelper(EditImageActivity.this).b(bitmap);
+                    getHelper(EditImageActivity.this).setImage(bitmap);
                     GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(2.0F);
                     contrastFilter.setContrast(progress);
-                    getHelper(EditImageActivity.this).a(contrastFilter);
-                    Bitmap contrastFilterBitmap = getHelper(EditImageActivity.this).b();
+                    getHelper(EditImageActivity.this).setFilter(contrastFilter);
+                    Bitmap contrastFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), contrastFilterBitmap));
                 }
             }
@@ -3359,7 +3358,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 StickerItem currentSticker = photoEditorView.getCurrentSticker();
                 Log.e("EditImageActivity", "Tattoo onProgressChanged: currentSticker " + currentSticker);
                 Drawable drawable = currentSticker.getDrawable();
-                getHelper(EditImageActivity.this).b(((BitmapDrawable) (drawable)).getBitmap());
+                getHelper(EditImageActivity.this).setImage(((BitmapDrawable) (drawable)).getBitmap());
                 if (getSizeA(EditImageActivity.this) == 1) {
                     if (currentSticker != null) {
                         currentSticker.setAlpha(progress);
@@ -3367,19 +3366,19 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                 }
                 if (getSizeA(EditImageActivity.this) == 2) {
                     Bitmap thumbnailBitmap = currentSticker.getOriginalBitmap();
-                    getHelper(EditImageActivity.this).b(thumbnailBitmap);
+                    getHelper(EditImageActivity.this).setImage(thumbnailBitmap);
                     GPUImageHueFilter hueFilter = new GPUImageHueFilter(90.0F);
                     hueFilter.setHue(progress);
-                    getHelper(EditImageActivity.this).a(hueFilter);
-                    Bitmap hueFilterBitmap = getHelper(EditImageActivity.this).b();
+                    getHelper(EditImageActivity.this).setFilter(hueFilter);
+                    Bitmap hueFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), hueFilterBitmap));
                 } else if (getSizeA(EditImageActivity.this) == 3) {
                     Bitmap thumbnailBitmap = currentSticker.getOriginalBitmap();
-                    getHelper(EditImageActivity.this).b(thumbnailBitmap);
+                    getHelper(EditImageActivity.this).setImage(thumbnailBitmap);
                     GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(2.0F);
                     contrastFilter.setContrast(progress);
-                    getHelper(EditImageActivity.this).a(contrastFilter);
-                    Bitmap contrastFilterBitmap = getHelper(EditImageActivity.this).b();
+                    getHelper(EditImageActivity.this).setFilter(contrastFilter);
+                    Bitmap contrastFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                     photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), contrastFilterBitmap));
                 }
 
@@ -3421,19 +3420,19 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                         // branches, so modes 2 to 8 never start from a previously filtered
                         // drawable.
                         getTopRightIcon(EditImageActivity.this).setImageBitmap(getLightRaySticker(EditImageActivity.this).getOriginalBitmap());
-                        getHelper(EditImageActivity.this).b(getLightRaySticker(EditImageActivity.this).getOriginalBitmap());
+                        getHelper(EditImageActivity.this).setImage(getLightRaySticker(EditImageActivity.this).getOriginalBitmap());
                         // Each branch stores this release's progress on the sticker first, then
                         // builds its filter from it (getHue, getContrast and so on).
                         if (getSizeC(EditImageActivity.this) == 2) {
                             getLightRaySticker(EditImageActivity.this).setHue(progress);
                             GPUImageHueFilter hueFilter = new GPUImageHueFilter(90.0F);
                             hueFilter.setHue(getLightRaySticker(EditImageActivity.this).getHue());
-                            getHelper(EditImageActivity.this).a(hueFilter);
-                            Bitmap hueFilterBitmap = getHelper(EditImageActivity.this).b();
+                            getHelper(EditImageActivity.this).setFilter(hueFilter);
+                            Bitmap hueFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                             // Only mode 2 previews the result on the top-left icon, and resets and
                             // refreshes the sticker before installing the new drawable.
                             getTopLeftIcon(EditImageActivity.this).setImageBitmap(hueFilterBitmap);
-                            getHelper(EditImageActivity.this).a();
+                            getHelper(EditImageActivity.this).deleteImage();
                             photoEditorView.getCurrentSticker().resetDrawable();
                             photoEditorView.refresh();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), hueFilterBitmap));
@@ -3444,40 +3443,40 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                             // of 130 gives 1.0, an exposure of 1700 gives 1.0, and a vignette,
                             // warmth or grain of 50 gives 0.5.
                             GPUImageFilter contrastFilter = new GPUImageContrastFilter(getLightRaySticker(EditImageActivity.this).getContrast() / 130.0F);
-                            getHelper(EditImageActivity.this).a(contrastFilter);
-                            Bitmap contrastFilterBitmap = getHelper(EditImageActivity.this).b();
+                            getHelper(EditImageActivity.this).setFilter(contrastFilter);
+                            Bitmap contrastFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                             Log.d("EditImageActivity", "LightRay onProgressChanged: typeFilterLightRay = 3 bitmap " + contrastFilterBitmap);
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), contrastFilterBitmap));
                             contrastFilter.destroy();
                         } else if (getSizeC(EditImageActivity.this) == 4) {
                             getLightRaySticker(EditImageActivity.this).setSaturation(progress);
                             GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter(getLightRaySticker(EditImageActivity.this).getSaturation() / 130.0F);
-                            getHelper(EditImageActivity.this).a(saturationFilter);
-                            Bitmap saturationFilterBitmap = getHelper(EditImageActivity.this).b();
+                            getHelper(EditImageActivity.this).setFilter(saturationFilter);
+                            Bitmap saturationFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), saturationFilterBitmap));
                         } else if (getSizeC(EditImageActivity.this) == 5) {
                             getLightRaySticker(EditImageActivity.this).setExposure(progress);
                             GPUImageExposureFilter exposureFilter = new GPUImageExposureFilter(getLightRaySticker(EditImageActivity.this).getExposure() / 1700.0F);
-                            getHelper(EditImageActivity.this).a(exposureFilter);
-                            Bitmap exposureFilterBitmap = getHelper(EditImageActivity.this).b();
+                            getHelper(EditImageActivity.this).setFilter(exposureFilter);
+                            Bitmap exposureFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), exposureFilterBitmap));
                         } else if (getSizeC(EditImageActivity.this) == 6) {
                             getLightRaySticker(EditImageActivity.this).setVignette(progress);
                             v_2 vignetteFilter = new v_2(getLightRaySticker(EditImageActivity.this).getVignette() / 100.0F);
-                            getHelper(EditImageActivity.this).a(vignetteFilter);
-                            Bitmap vignetteFilterBitmap = getHelper(EditImageActivity.this).b();
+                            getHelper(EditImageActivity.this).setFilter(vignetteFilter);
+                            Bitmap vignetteFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), vignetteFilterBitmap));
                         } else if (getSizeC(EditImageActivity.this) == 7) {
                             getLightRaySticker(EditImageActivity.this).setWarmth(progress);
                             GPUImageWhiteBalanceFilter sepiaFilter = new GPUImageWhiteBalanceFilter(getLightRaySticker(EditImageActivity.this).getWarmth() / 100.0F, 1.0F);
-                            getHelper(EditImageActivity.this).a(sepiaFilter);
-                            Bitmap sepiaFilterBitmap = getHelper(EditImageActivity.this).b();
+                            getHelper(EditImageActivity.this).setFilter(sepiaFilter);
+                            Bitmap sepiaFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), sepiaFilterBitmap));
                         } else if (getSizeC(EditImageActivity.this) == 8) {
                             getLightRaySticker(EditImageActivity.this).setGrain(progress);
                             u_2 grainFilter = new u_2(getLightRaySticker(EditImageActivity.this).getGrain() / 100.0F);
-                            getHelper(EditImageActivity.this).a(grainFilter);
-                            Bitmap grainFilterBitmap = getHelper(EditImageActivity.this).b();
+                            getHelper(EditImageActivity.this).setFilter(grainFilter);
+                            Bitmap grainFilterBitmap = getHelper(EditImageActivity.this).getBitmapWithFilterApplied();
                             photoEditorView.getCurrentSticker().setDrawable(new BitmapDrawable(getResources(), grainFilterBitmap));
                         }
                     }
@@ -6674,8 +6673,8 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
         return activity.stickerPanel;
     }
 
-    public static GPUImageHelper getHelper(EditImageActivity activity) {
-        return (GPUImageHelper) activity.colorPickerHelper;
+    public static GPUImage getHelper(EditImageActivity activity) {
+        return activity.colorPickerHelper;
     }
 
     public static AddFrameFragment getImageFilter(EditImageActivity activity) {
