@@ -347,9 +347,7 @@ public class RemoveObjectDialog extends DialogFragment implements View.OnClickLi
                 // Free the entry at position 1 to make room, then retry with the current bitmap.
                 history.get(1).recycle();
                 history.remove(1);
-                historyIndex--;
                 history.add(currentBitmap.copy(currentBitmap.getConfig(), true));
-                historyIndex++;
             }
         }
 
