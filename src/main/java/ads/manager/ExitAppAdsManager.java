@@ -445,6 +445,9 @@ public class ExitAppAdsManager {
   }
 
   public static void showNativeAdByConfig(Context context) {
+    // Each new request tries both networks again, whatever failed before.
+    fbNativeFailed = false;
+    gamNativeFailed = false;
     int adNetwork =
         PrefsHelper.getInstance().getInt(AnalyticsEvents.KEY_AD_NETWORK, AnalyticsEvents.DEFAULT_AD_NETWORK);
     if (adNetwork == AnalyticsEvents.AdNetwork.NO_NET.ordinal()) hideNativeAd();

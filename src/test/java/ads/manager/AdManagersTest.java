@@ -134,4 +134,21 @@ public class AdManagersTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aNewNativeRequestTriesTheSecondNetworkAgainAfterBothFailedOnce() throws Exception {
+        Activity activity = AppStart.launch().get();
+        for (int served = 0; served < 5; served++) {
+            ExitAppAdsManager.showNativeAdByConfig(activity);
+            AppStart.advance(100);
+        }
+        // An earlier request, briefly offline, found both networks failing.
+        ExitAppAdsManager.fbNativeFailed = true;
+        ExitAppAdsManager.gamNativeFailed = true;
+        ExitAppAdsManager.gamNativeAd = null;
+        ExitAppAdsManager.showNativeAdByConfig(activity);
+        AppStart.advance(100);
+        assertNull(ExitAppAdsManager.fbNativeAd);
+        assertNotNull(ExitAppAdsManager.gamNativeAd);
+    }
 }
