@@ -126,6 +126,10 @@ public class PhotoEditDialogTest {
         assertTrue(dialog.rootView.findViewById(R.id.redo).isEnabled());
         dialog.rootView.findViewById(R.id.redo).performClick();
         assertEquals(0, alphaAt(draw, 95, 95));
+        for (int change = 0; change <= DrawView.MAX_UNDO; change++) touch(draw, new float[]{5, 5}, new float[]{5, 5});
+        int undone = 0;
+        for (; dialog.rootView.findViewById(R.id.undo).isEnabled(); undone++) dialog.rootView.findViewById(R.id.undo).performClick();
+        assertEquals(DrawView.MAX_UNDO, undone);
 
         dialog.rootView.findViewById(R.id.ll_zoom).performClick();
         assertEquals(DrawView.DrawMode.ZOOM, draw.getDrawMode());

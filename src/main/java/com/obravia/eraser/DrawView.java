@@ -34,6 +34,8 @@ public class DrawView extends View {
 
     /** How far (sum of the channel differences) a pixel may be from the touched one to be cleared by the magic eraser. */
     public static final int MAGIC_TOLERANCE = 60;
+    /** How many changes can be undone: each keeps a full copy of the picture, so older ones are dropped. */
+    public static final int MAX_UNDO = 10;
 
     private Bitmap bitmap;
     private final List<Bitmap> undoStack = new ArrayList<>();
@@ -113,6 +115,7 @@ public class DrawView extends View {
     }
 
     private void saveState() {
+        if (undoStack.size() == MAX_UNDO) undoStack.remove(0);
         undoStack.add(bitmap.copy(Bitmap.Config.ARGB_8888, true));
         redoStack.clear();
         updateButtons();
