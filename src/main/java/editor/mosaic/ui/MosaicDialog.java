@@ -95,6 +95,8 @@ public class MosaicDialog extends androidx.fragment.app.DialogFragment implement
         // The bitmaps arrive through setters, not arguments, so a recreated fragment would lose
         // them. Retaining the instance keeps them across configuration changes.
         setRetainInstance(true);
+        // Restored by the system without what it was opened with: it closes.
+        if (mSourceBitmap == null) dismiss();
     }
 
     @Override
@@ -219,6 +221,8 @@ public class MosaicDialog extends androidx.fragment.app.DialogFragment implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A dialog restored without its bitmaps has none to recycle.
+        if (mSourceBitmap == null) return;
 
         // Both bitmaps are recycled here, including the one passed to newInstance. Callers must
         // not use the source bitmap after the dialog is destroyed.
@@ -381,6 +385,9 @@ public class MosaicDialog extends androidx.fragment.app.DialogFragment implement
         @Override
         public void onPreExecute() {
             setLoading(true);
+            // The dialog, too, takes no touch or back key until the merge has read the bitmaps.
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            setCancelable(false);
         }
 
         @Override

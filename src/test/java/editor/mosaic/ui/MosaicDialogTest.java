@@ -1,6 +1,7 @@
 package editor.mosaic.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -101,6 +103,8 @@ public class MosaicDialogTest {
         assertEquals(grey(pixelated, 48, 50), grey(pixelated, 52, 50));
 
         dialog.saveButton.performClick();
+        assertTrue((dialog.getDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+        assertFalse(dialog.isCancelable());
         AppStart.waitFor(() -> !saved.isEmpty());
         assertEquals(100, saved.get(0).getWidth());
     }
