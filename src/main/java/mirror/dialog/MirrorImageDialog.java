@@ -624,6 +624,8 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		// Keeps this instance across configuration changes, so bitmaps and fields are not rebuilt.
 		setRetainInstance(true);
+		// Restored by the system without what it was opened with: it closes.
+		if (sourceBitmap == null) dismiss();
 	}
 
     @Override
@@ -670,6 +672,9 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
         adsLayout.bringToFront();
         // The first setTabBg call must get the root view, since it looks up the footer buttons
         // once and caches them.
+        // A view made again after a rotation has its own buttons to look up.
+        buttons = null;
+        modeButtons = null;
         setSelectedTab(rootView, 0);
         setMirrorButtonBg(rootView, 0);
         loadingLayout = rootView.findViewById(R.id.loadingView);
@@ -1021,6 +1026,7 @@ public class MirrorImageDialog extends DialogFragment implements View.OnClickLis
 
 	public final void initShapeData() {
 		Log.d("MirrorImageDialog", "setDataShape3D: ");
+		shapeItems.clear();
 		// Adds one ShapeItem per frame name, taking thumbnails alternately from the even and odd
 		// arrays: 0→EVEN[0], 1→ODD[0], 2→EVEN[1]. A list position therefore equals the frameUrls
 		// index that set3dMode loads.

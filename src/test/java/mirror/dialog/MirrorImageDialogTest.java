@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -179,5 +181,28 @@ public class MirrorImageDialogTest {
         dialog.saveButton.performClick();
         AppStart.advance(700);
         assertEquals(3, saved.size());
+    }
+
+    @Test
+    public void aRotationKeepsTheShapesOnceAndTheButtonsWorkAndARestoreWithoutThePhotoCloses() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = screen.get();
+        MirrorImageDialog dialog = open();
+        int shapes = dialog.shapeItems.size();
+        screen.recreate();
+        AppStart.advance(500);
+        assertEquals(dialog, screen.get().getSupportFragmentManager().findFragmentByTag("MirrorImageDialog"));
+        assertEquals(shapes, dialog.shapeItems.size());
+        click(dialog, R.id.button_m2);
+        assertEquals(1, dialog.selectedMode);
+        click(dialog, R.id.button_mirror_3d);
+        assertEquals(1, dialog.selectedTab);
+
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state);
+        MirrorImageDialog.sourceBitmap = null;
+        AppCompatActivity restored = Robolectric.buildActivity(AppCompatActivity.class).setup(state).get();
+        AppStart.advance(500);
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag("MirrorImageDialog"));
     }
 }
