@@ -37,6 +37,9 @@ public class ConfirmDialog extends BaseDialog {
     public Button noButton;
     public Button cancelButton;
 
+    public ConfirmDialog() {
+    }
+
     /**
      * listener has no null check in the click handlers, so it must be non-null here.
      */
@@ -49,6 +52,8 @@ public class ConfirmDialog extends BaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (listener == null) dismiss();
     }
 
     @Override

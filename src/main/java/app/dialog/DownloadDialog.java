@@ -43,6 +43,9 @@ public class DownloadDialog extends BaseDialog {
     public String message;
     public String url;
 
+    public DownloadDialog() {
+    }
+
     public DownloadDialog(Context ctx, String message, String url) {
         this.context = ctx;
         this.message = message;
@@ -60,6 +63,8 @@ public class DownloadDialog extends BaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (context == null) dismiss();
     }
 
     @Override

@@ -23,6 +23,9 @@ public abstract class NameListToolDialog extends PictureToolDialog {
     public int chosen = 0;
     public ImageView preview;
 
+    protected NameListToolDialog() {
+    }
+
     protected NameListToolDialog(Context context, Activity activity, Bitmap bitmap) {
         super(context, activity, bitmap);
     }

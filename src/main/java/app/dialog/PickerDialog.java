@@ -20,11 +20,21 @@ public class PickerDialog extends BaseDialog {
         void onPickRequested();
     }
 
+    public PickerDialog() {
+    }
+
     public PickerDialog(Context context) {
     }
 
     public void setListener(PickerListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (listener == null) dismiss();
     }
 
     @Override

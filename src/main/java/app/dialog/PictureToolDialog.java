@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,6 +32,9 @@ public abstract class PictureToolDialog extends DialogFragment {
     /** What the tick hands back: the photo itself until the tool changes it. */
     public Bitmap result;
     public Listener listener;
+
+    protected PictureToolDialog() {
+    }
 
     protected PictureToolDialog(Context context, Activity activity, Bitmap bitmap) {
         this.context = context;
@@ -65,6 +69,13 @@ public abstract class PictureToolDialog extends DialogFragment {
             listener.onApply(result);
             dismiss();
         });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (bitmap == null) dismiss();
     }
 
     @Override

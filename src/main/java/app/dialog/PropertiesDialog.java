@@ -30,6 +30,9 @@ public class PropertiesDialog extends BaseDialog {
 
     public Context context;
 
+    public PropertiesDialog() {
+    }
+
     public PropertiesDialog(Context ctx, File file) {
         this.file = file;
         this.context = ctx;
@@ -50,6 +53,8 @@ public class PropertiesDialog extends BaseDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (file == null) dismiss();
     }
 
     @Override

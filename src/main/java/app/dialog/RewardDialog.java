@@ -22,11 +22,21 @@ public class RewardDialog extends BaseDialog {
         void onRewarded(boolean rewarded);
     }
 
+    public RewardDialog() {
+    }
+
     public RewardDialog(FragmentActivity activity) {
     }
 
     public void setListener(RewardDialogListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (listener == null) dismiss();
     }
 
     @Override

@@ -30,6 +30,11 @@ public class SaveDialog extends BaseDialog {
         void onDismiss();
     }
 
+    public SaveDialog() {
+        this.qualityListener = null;
+        this.confirmListener = null;
+    }
+
     public SaveDialog(Context context, SaveDialogListener listener) {
         this.qualityListener = listener;
         this.confirmListener = null;
@@ -38,6 +43,13 @@ public class SaveDialog extends BaseDialog {
     public SaveDialog(Context context, SaveListener listener) {
         this.qualityListener = null;
         this.confirmListener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (qualityListener == null && confirmListener == null) dismiss();
     }
 
     @Override

@@ -44,6 +44,9 @@ public abstract class SliderToolDialog extends PictureToolDialog {
         });
     }
 
+    protected SliderToolDialog() {
+    }
+
     protected SliderToolDialog(Context context, Activity activity, Bitmap bitmap) {
         super(context, activity, bitmap);
     }

@@ -82,6 +82,9 @@ public class PhotoEditDialog extends DialogFragment implements View.OnClickListe
     public int mode = 1;
 
 
+    public PhotoEditDialog() {
+    }
+
     public PhotoEditDialog(Context context, AppCompatActivity activity, Bitmap photoBitmap, int mode, Bitmap segmentBitmap) {
         this.context = context;
         this.mode = mode;
@@ -308,6 +311,8 @@ public class PhotoEditDialog extends DialogFragment implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // Keeps this instance across configuration changes, so mode, listener and bitmaps survive.
         setRetainInstance(true);
+        // Restored by the system without what it was opened with: it closes.
+        if (photoBitmap == null) dismiss();
     }
 
     @Override

@@ -75,10 +75,20 @@ public class RemoveObjectDialog extends DialogFragment implements View.OnClickLi
         void onBitmapReady(Bitmap resultBitmap);
     }
 
+    public RemoveObjectDialog() {
+    }
+
     public RemoveObjectDialog(Bitmap originalBitmap, AppCompatActivity activity, Context context) {
         this.originalBitmap = originalBitmap;
         this.activity = activity;
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (originalBitmap == null) dismiss();
     }
 
     @Override

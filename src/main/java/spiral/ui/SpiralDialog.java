@@ -132,6 +132,8 @@ public class SpiralDialog extends DialogFragment implements SpiralCallback, Spir
         // Keeps this instance across configuration changes, so the item lists and reward flags
         // survive a rotation.
         setRetainInstance(true);
+        // Restored by the system without what it was opened with: it closes.
+        if (bitmapBackground == null) dismiss();
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,5 +119,58 @@ public class DialogKitTest {
         tutorial.findViewById(R.id.btnDone).performClick();
         assertTrue(done[0]);
         assertFalse(tutorial.isShowing());
+    }
+
+    @Test
+    public void theSystemRestoringTheScreenClosesTheDialogsItCannotRebuild() throws Exception {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
+        ConfirmDialog.ConfirmListener confirmed = new ConfirmDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        };
+        PickerDialog picker = new PickerDialog(activity);
+        picker.setListener(new PickerDialog.PickerListener() {
+            @Override
+            public void onSegmentConfirmed() {
+            }
+
+            @Override
+            public void onReset() {
+            }
+
+            @Override
+            public void onPickRequested() {
+            }
+        });
+        RewardDialog reward = new RewardDialog(activity);
+        reward.setListener(rewarded -> {
+        });
+        androidx.fragment.app.DialogFragment[] dialogs = {new ConfirmDialog(activity, confirmed), picker, reward,
+                new PropertiesDialog(activity, activity.getFilesDir()), new DownloadDialog(activity, "Get the colour model?", "colorizeModel"),
+                new SaveDialog(activity, new SaveDialog.SaveDialogListener() {
+                    @Override
+                    public void onSaveTypeZero() {
+                    }
+
+                    @Override
+                    public void onSaveTypeOne() {
+                    }
+                })};
+        for (androidx.fragment.app.DialogFragment dialog : dialogs) {
+            dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
+        }
+        AppStart.advance(100);
+        assertEquals(dialogs.length, activity.getSupportFragmentManager().getFragments().size());
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state);
+        FragmentActivity restored = Robolectric.buildActivity(FragmentActivity.class).setup(state).get();
+        AppStart.advance(100);
+        assertTrue(restored.getSupportFragmentManager().getFragments().isEmpty());
     }
 }

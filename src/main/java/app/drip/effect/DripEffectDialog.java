@@ -334,6 +334,8 @@ public class DripEffectDialog extends DialogFragment implements RewardDialog.Rew
         // The instance is retained across configuration changes, so firstShow and savedValue keep
         // the one-time setup from repeating.
         setRetainInstance(true);
+        // Restored by the system without what it was opened with: it closes.
+        if (sourceBitmap == null) dismiss();
     }
 
     @Override

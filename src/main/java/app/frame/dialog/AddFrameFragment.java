@@ -79,6 +79,9 @@ public class AddFrameFragment extends DialogFragment implements View.OnClickList
         PremiumUtils.setRewardUnlocked(true);
     };
 
+    public AddFrameFragment() {
+    }
+
     public AddFrameFragment(Bitmap sourceBitmap, Bitmap originBitmap, Context context, AppCompatActivity activity) {
         // Created and discarded; needs a Looper on the calling thread.
         new Handler();
@@ -213,6 +216,8 @@ public class AddFrameFragment extends DialogFragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         // Keeps bitmaps, callback and adCount across configuration changes.
         setRetainInstance(true);
+        // Restored by the system without what it was opened with: it closes.
+        if (sourceBitmap == null) dismiss();
     }
 
     @Override

@@ -128,6 +128,9 @@ public class BackgroundColorDialog extends DialogFragment implements FilterListe
     public boolean rewardEarned = false;
     public boolean moveImageEnabled = false;
 
+    public BackgroundColorDialog() {
+    }
+
     public BackgroundColorDialog(Bitmap bitmap, Context context1, AppCompatActivity appCompatActivity, List<Bitmap> stickerList, Bitmap mBitmap) {
         context = context1;
         activity = appCompatActivity;
@@ -169,6 +172,13 @@ public class BackgroundColorDialog extends DialogFragment implements FilterListe
         void onSave(Bitmap bitmap);
 
         void onClose();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (sourceBitmap == null) dismiss();
     }
 
     @Override

@@ -46,6 +46,9 @@ public class SelectFrameImageDialog extends DialogFragment implements FrameAdapt
         void onFrameSelected(String framePath, int position);
     }
 
+    public SelectFrameImageDialog() {
+    }
+
     /**
      * The category must not be null, because getFramesByCategory calls equals on it. The context
      * is used for the grid layout manager and the adapter.
@@ -206,6 +209,13 @@ public class SelectFrameImageDialog extends DialogFragment implements FrameAdapt
         if (v.getId() == ViewIds.img_back) {
             dismiss();
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without what it was opened with: it closes.
+        if (context == null) dismiss();
     }
 
     /**

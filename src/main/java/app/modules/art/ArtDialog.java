@@ -43,6 +43,10 @@ public class ArtDialog extends PictureToolDialog {
     public ArtDialogListener artListener;
     public ImageView preview;
 
+    public ArtDialog() {
+        this.mask = null;
+    }
+
     public ArtDialog(Activity activity, android.content.Context context, Bitmap mask) {
         super(context, activity, ArtCache.getBitmap());
         this.mask = mask;

@@ -16,6 +16,9 @@ import modules.editor.photo.studio.ui.effect.EffectDialog;
  * livelier; the slider goes from the photo as it is to the full stretch.
  */
 public class EnhancerDialog extends EffectDialog {
+    public EnhancerDialog() {
+    }
+
     /** The editor is the listener. */
     public EnhancerDialog(AppCompatActivity activity, Bitmap bitmap) {
         super(activity, (Listener) activity, bitmap);

@@ -13,6 +13,9 @@ import h.editor.collage.app.util.BlurUtils;
 public class SmootherDialog extends SliderToolDialog {
     public Bitmap blurred;
 
+    public SmootherDialog() {
+    }
+
     public SmootherDialog(Context context, Activity activity, Bitmap bitmap) {
         super(context, activity, bitmap);
     }

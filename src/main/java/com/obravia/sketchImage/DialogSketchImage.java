@@ -19,6 +19,10 @@ public class DialogSketchImage extends SliderToolDialog {
     public final Bitmap sketchBitmap;
     public Bitmap sketch;
 
+    public DialogSketchImage() {
+        this.sketchBitmap = null;
+    }
+
     /** sketchBitmap is the whole photo to sketch, bitmap the cut-out person, as the editor hands them. */
     public DialogSketchImage(Bitmap sketchBitmap, Bitmap bitmap, Activity activity, Context context) {
         super(context, activity, bitmap);

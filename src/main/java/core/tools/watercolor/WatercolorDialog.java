@@ -14,6 +14,9 @@ import modules.editor.photo.studio.ui.effect.EffectDialog;
  * washes wider.
  */
 public class WatercolorDialog extends EffectDialog {
+    public WatercolorDialog() {
+    }
+
     public WatercolorDialog(AppCompatActivity activity, Listener listener, Bitmap bitmap) {
         super(activity, listener, bitmap);
     }

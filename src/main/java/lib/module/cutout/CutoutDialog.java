@@ -22,6 +22,9 @@ public class CutoutDialog extends PhotoEditDialog {
         void onReset();
     }
 
+    public CutoutDialog() {
+    }
+
     public CutoutDialog(Context context, AppCompatActivity activity, Bitmap photoBitmap, int mode, Bitmap segmentBitmap) {
         super(context, activity, photoBitmap, mode, segmentBitmap);
     }

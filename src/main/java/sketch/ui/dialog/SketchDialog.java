@@ -371,6 +371,8 @@ public class SketchDialog extends DialogFragment implements OnFilterSelectedList
         super.onCreate(savedInstanceState);
         // Keeps the same fragment instance, and its fields, across configuration changes.
         setRetainInstance(true);
+        // Restored by the system without what it was opened with: it closes.
+        if (originalBitmap == null) dismiss();
     }
 
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -103,6 +105,24 @@ public class AddFrameFragmentTest {
 
     private static int createdFrom(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theSystemRestoringTheScreenWithTheFrameListOpenClosesFrameChooserAndList() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AddFrameFragment frame = open(screen.get());
+        frame.requireView().findViewById(R.id.ll_add_frame).performClick();
+        AppStart.advance(100);
+        DialogFragment chooser = (DialogFragment) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.photo.editor.collage.chooser.FrameChooserDialog).findFirst().get();
+        tapItem((RecyclerView) chooser.requireView(), 0);
+        AppStart.advance(100);
+        assertEquals(3, screen.get().getSupportFragmentManager().getFragments().size());
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state);
+        AppCompatActivity restored = Robolectric.buildActivity(AppCompatActivity.class).setup(state).get();
+        AppStart.advance(100);
+        assertTrue(restored.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

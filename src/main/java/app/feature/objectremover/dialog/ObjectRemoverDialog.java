@@ -20,6 +20,10 @@ public class ObjectRemoverDialog extends RemoveObjectDialog {
 
     public final String filePath;
 
+    public ObjectRemoverDialog() {
+        filePath = null;
+    }
+
     public ObjectRemoverDialog(AppCompatActivity activity, Context context, String fileUri) {
         super(BitmapFactory.decodeFile(Uri.parse(fileUri).getPath()), activity, context);
         filePath = Uri.parse(fileUri).getPath();

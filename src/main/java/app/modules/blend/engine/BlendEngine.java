@@ -28,6 +28,10 @@ public class BlendEngine extends NameListToolDialog {
     public final Bitmap person;
     public ResultListener resultListener;
 
+    public BlendEngine() {
+        this.person = null;
+    }
+
     public BlendEngine(Context context, Activity activity, Bitmap photo, Bitmap person) {
         super(context, activity, photo);
         this.person = person;

@@ -36,6 +36,9 @@ public class PictureEffectActivity extends PictureToolDialog implements EffectSe
     public EffectAdapter effectAdapter;
     public GPUImage gpuImage;
 
+    public PictureEffectActivity() {
+    }
+
     public PictureEffectActivity(Context context, Activity activity, Bitmap bitmap) {
         super(context, activity, bitmap);
     }

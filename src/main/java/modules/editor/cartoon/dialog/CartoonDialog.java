@@ -14,6 +14,9 @@ import app.dialog.SliderToolDialog;
  * The slider goes from eight bands with faint outlines to three bands with strong ones.
  */
 public class CartoonDialog extends SliderToolDialog {
+    public CartoonDialog() {
+    }
+
     public CartoonDialog(Context context, Activity activity, Bitmap bitmap) {
         super(context, activity, bitmap);
     }

@@ -38,6 +38,10 @@ public class PresetDialog extends SliderToolDialog {
     public final Bitmap person;
     public Bitmap overlay;
 
+    public PresetDialog() {
+        this.person = null;
+    }
+
     public PresetDialog(Context context, Activity activity, Bitmap photo, Bitmap person) {
         super(context, activity, photo);
         this.person = person;

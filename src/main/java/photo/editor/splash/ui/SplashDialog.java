@@ -217,6 +217,8 @@ public class SplashDialog extends DialogFragment implements SplashAdapter.Splash
         // Keeps this instance, and the bitmaps held only in fields, across configuration changes,
         // since none of them are saved in a Bundle.
         setRetainInstance(true);
+        // Restored by the system without what it was opened with: it closes.
+        if (sourceBitmap == null) dismiss();
 
     }
 

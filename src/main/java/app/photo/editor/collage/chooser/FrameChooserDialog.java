@@ -45,6 +45,8 @@ public class FrameChooserDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Kept across a rotation, like the frame fragment that listens, so the listener stays.
         setRetainInstance(true);
+        // Restored by the system without what it was opened with: it closes.
+        if (listener == null) dismiss();
     }
 
     @Override

@@ -21,6 +21,9 @@ import app.dialog.SliderToolDialog;
 public class LightRayDialog extends SliderToolDialog {
     public static final int RAYS = 8;
 
+    public LightRayDialog() {
+    }
+
     public LightRayDialog(Bitmap bitmap, Activity activity, Context context) {
         super(context, activity, bitmap);
     }

@@ -20,6 +20,10 @@ public class HairColorDialog extends SliderToolDialog {
 
     public final byte[] masks;
 
+    public HairColorDialog() {
+        this.masks = null;
+    }
+
     public HairColorDialog(Bitmap bitmap, MLImageSegmentation segmentation, Activity activity, Context context) {
         super(context, activity, bitmap);
         masks = segmentation.getMasks();

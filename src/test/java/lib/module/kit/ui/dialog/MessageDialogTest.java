@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The editor's notice, shown as the editor shows it when free space runs short. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +37,16 @@ public class MessageDialogTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.advance(50);
         assertFalse(alert.isShowing());
+    }
+
+    @Test
+    public void theNoticeComesBackWithItsMessageAfterARotation() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new MessageDialog(screen.get(), "Not enough free space").show(screen.get().getSupportFragmentManager(), "TAG");
+        AppStart.advance(50);
+        screen.recreate();
+        AppStart.advance(50);
+        AlertDialog alert = (AlertDialog) ((MessageDialog) screen.get().getSupportFragmentManager().findFragmentByTag("TAG")).getDialog();
+        assertEquals("Not enough free space", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
     }
 }

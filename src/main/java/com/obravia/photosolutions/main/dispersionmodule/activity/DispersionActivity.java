@@ -20,6 +20,9 @@ public class DispersionActivity extends SliderToolDialog {
         void onSave(Bitmap bitmap);
     }
 
+    public DispersionActivity() {
+    }
+
     public DispersionActivity(Context context, Activity activity, Bitmap bitmap) {
         super(context, activity, bitmap);
     }

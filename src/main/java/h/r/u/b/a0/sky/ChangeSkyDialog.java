@@ -171,6 +171,9 @@ public class ChangeSkyDialog extends DialogFragment implements View.OnClickListe
         PremiumUtils.setRewardUnlocked(true);
     };
 
+    public ChangeSkyDialog() {
+    }
+
     public ChangeSkyDialog(Context context, Bitmap bitmap,
                            AppCompatActivity activity, MLImageSegmentationAnalyzer analyzer,
                            Bitmap bitmapOriBlur, Bitmap bitmapPerson) {
@@ -300,6 +303,8 @@ public class ChangeSkyDialog extends DialogFragment implements View.OnClickListe
         // The instance is kept when the activity is recreated. That matters because the bitmaps
         // and analyzer arrive only through the constructor.
         setRetainInstance(true);
+        // Restored by the system without what it was opened with: it closes.
+        if (initialBitmap == null) dismiss();
     }
 
     @Override

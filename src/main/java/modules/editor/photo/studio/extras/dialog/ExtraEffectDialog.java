@@ -23,6 +23,10 @@ public class ExtraEffectDialog extends SliderToolDialog {
 
     public final Bitmap person;
 
+    public ExtraEffectDialog() {
+        this.person = null;
+    }
+
     public ExtraEffectDialog(Context context, Activity activity, Bitmap photo, Bitmap person) {
         super(context, activity, photo);
         this.person = person;

@@ -14,6 +14,9 @@ public class PixelDialog extends SliderToolDialog {
         void onMosaicSaved(Bitmap bitmap);
     }
 
+    public PixelDialog() {
+    }
+
     public PixelDialog(Context context, Activity activity, Bitmap bitmap) {
         super(context, activity, bitmap);
     }

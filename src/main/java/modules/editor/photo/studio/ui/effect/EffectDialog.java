@@ -15,6 +15,9 @@ public abstract class EffectDialog extends SliderToolDialog {
         void onBitmapResult(Bitmap bitmap);
     }
 
+    protected EffectDialog() {
+    }
+
     protected EffectDialog(AppCompatActivity activity, Listener listener, Bitmap bitmap) {
         super(activity, activity, bitmap);
         setOnApplyListener(listener::onBitmapResult);

@@ -12,6 +12,9 @@ import modules.editor.photo.studio.ui.effect.EffectDialog;
 
 /** Colour: the photo's hues turned round the colour wheel, a full turn across the slider. */
 public class ColorDialog extends EffectDialog {
+    public ColorDialog() {
+    }
+
     public ColorDialog(AppCompatActivity activity, Listener listener, Bitmap bitmap) {
         super(activity, listener, bitmap);
     }

@@ -571,6 +571,29 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void theSystemRestoringTheEditorWithAToolOpenClosesTheTool() throws Exception {
+        EditImageActivity editor = openEditor();
+        ToolType[] tools = {ToolType.INSTA, ToolType.PORTRAIT, ToolType.SPLASH, ToolType.MOSAIC, ToolType.COLOR, ToolType.CROP,
+                ToolType.SKY, ToolType.REMOVE_OFJECT, ToolType.SMOOTHER, ToolType.FRAMES, ToolType.ENHANCER, ToolType.PIXEL,
+                ToolType.MOTION, ToolType.DOUBLE, ToolType.COLOR_SP, ToolType.CARTOON_EFFECT, ToolType.CHANGE_HAIR,
+                ToolType.LIGHT_RAY, ToolType.SKETCH_IMAGE, ToolType.ART_IMAGE};
+        for (ToolType tool : tools) {
+            EditImageActivity.applyBitmap(editor, personPhoto());
+            tapTool(editor, tool);
+            EditImageActivity shownIn = editor;
+            AppStart.waitFor(() -> !shownIn.getSupportFragmentManager().getFragments().isEmpty());
+            AppStart.advance(1500);
+            android.os.Bundle state = new android.os.Bundle();
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(editor, state);
+            editor = org.robolectric.Robolectric.buildActivity(EditImageActivity.class, editor.getIntent()).setup(state).get();
+            AppStart.advance(1500);
+            assertTrue(tool.name(), editor.getSupportFragmentManager().getFragments().isEmpty());
+            EditImageActivity restored = editor;
+            AppStart.waitFor(() -> restored.photoEditorView.getCurrentBitmap() != null);
+        }
+    }
+
+    @Test
     public void theMotionToolHandsThePhotoToTheMotionScreen() throws Exception {
         EditImageActivity editor = openEditor();
         tapTool(editor, ToolType.MOTION_EFFECT);

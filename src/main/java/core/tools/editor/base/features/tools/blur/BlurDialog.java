@@ -19,6 +19,10 @@ import modules.editor.photo.studio.ui.effect.EffectListener;
 public class BlurDialog extends SliderToolDialog {
     public final Bitmap blurred;
 
+    public BlurDialog() {
+        this.blurred = null;
+    }
+
     public BlurDialog(Context context, Activity activity, Bitmap bitmap, Bitmap blurred) {
         super(context, activity, bitmap);
         this.blurred = blurred;

@@ -19,6 +19,9 @@ public class CropDialog extends NameListToolDialog {
 
     public static final String[] RATIOS = {"Free", "1:1", "4:5", "3:4", "4:3", "9:16", "16:9"};
 
+    public CropDialog() {
+    }
+
     public CropDialog(Context context, Activity activity, Bitmap bitmap) {
         super(context, activity, bitmap);
     }
